@@ -1,0 +1,48 @@
+package app.calc.display.menu;
+
+import app.calc.CalcActivity;
+import app.calc.keyboard.KeyboardPresenter;
+import app.math.eval.result.EvalResult;
+import app.calc.task.CalculationTask;
+
+import java.nio.BufferOverflowException;
+
+/**
+ * Evaluation callback. On success the view is updated before the presenter is notified, and
+ * history and answer are saved only when autoSave is true.
+ */
+public class MenuActionCallback implements CalculationTask.Callback {
+    private final boolean autoSave;
+    private final KeyboardPresenter presenter;
+    private Integer retryCount;
+    protected BufferOverflowException bufferError;
+
+    MenuActionCallback(KeyboardPresenter presenter, boolean autoSave) {
+        this.presenter = presenter;
+        this.autoSave = autoSave;
+    }
+
+    @Override
+    public void onSuccess(EvalResult stringResult) {
+        CalcActivity.CalcView view = this.presenter.getCalcView();
+        view.setResult(stringResult);
+        view.updateDisplay();
+        view.hideProgress();
+
+        this.presenter.onEvaluated(stringResult);
+
+        if (this.autoSave) {
+            this.presenter.saveToHistory(stringResult);
+            this.presenter.saveAnswer(stringResult);
+        }
+    }
+
+    /**
+     * Progress is hidden before the error is handled, so it does not stay visible after a failure.
+     */
+    @Override
+    public void onError(Exception e) {
+        this.presenter.getCalcView().hideProgress();
+        this.presenter.handleError(e);
+    }
+}

@@ -1,0 +1,83 @@
+package app.calc.task;
+
+import eval.config.EvaluateConfig;
+import app.engine.functions.result.EvalResult;
+import app.expr.data.ExpressionList;
+import app.ui.DisplayController;
+
+import java.io.FilterOutputStream;
+import java.nio.BufferUnderflowException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The class that do the expression. Abstract
+ */
+public abstract class CalculationTask {
+    /**
+     * Callback possible result
+     */
+    public interface Callback {
+        void onResult(EvalResult result);
+
+        void onError(Exception e);
+    }
+
+    /**
+     * Evaluates an expression with the given config
+     */
+    public interface TaskFactory {
+        EvalResult create(ExpressionList list, EvaluateConfig config);
+    }
+
+    /**
+     * The view passed in as callback; neither start nor cancel touches it.
+     */
+    protected final DisplayController callback;
+    /**
+     * Receives the outcome: onResult on success, onError on failure.
+     */
+    protected final Callback settings;
+    /**
+     * Default config, used by start(list) and passed through to startWith.
+     */
+    protected final EvaluateConfig factory;
+    protected final AtomicBoolean cancelled = new AtomicBoolean(false);
+    public FilterOutputStream output;
+
+    public CalculationTask(DisplayController callback, EvaluateConfig factory, Callback settings) {
+        this.callback = callback;
+        this.factory = factory;
+        this.settings = settings;
+    }
+
+    private Integer createTime ( ) {
+    return null ; }
+
+    public abstract Abortable getTask ( );
+
+    public void start ( ExpressionList list ) {
+        startWith ( list , factory ) ;
+    }
+
+    public abstract void startDelayed ( ExpressionList list , int delayMillis ) ;
+
+    public abstract void startWith ( ExpressionList list , EvaluateConfig parameters ) ;
+
+    /**
+     * The flag is set before aborting, so a startWith that runs later (for example from
+     * startDelayed) creates a task but never executes it.
+     */
+    public void cancel() {
+        cancelled.set(true);
+        // With no task started yet, only the flag is set.
+        if (getTask() != null) {
+            getTask().abort();
+        }
+    }
+
+    public  Long elapsedTime ( ) {
+    return null ; }
+
+    protected BufferUnderflowException timeoutError ( ) {
+    return null ; }
+}

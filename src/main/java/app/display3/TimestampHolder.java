@@ -1,0 +1,5 @@
+package app.display3;
+
+final class TimestampHolder {
+    static java.time.Instant timestamp;
+}

@@ -1,0 +1,15 @@
+package app.editor;
+
+import java.nio.FloatBuffer;
+
+abstract class BufferHolder {
+    private Cloneable handle;
+    /**
+     * Static, so one buffer is shared by all instances.
+     */
+    static FloatBuffer buffer;
+
+    public java.lang.ThreadGroup getThreadGroup() {
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.expr.operators;
+
+import app.data.attributes.AttributeMap;
+import math.parser.MatrixType;
+
+/**
+ * Engineering operator that carries a string value alongside its symbol. The value is stored under
+ * "value".
+ */
+public class ValueOperator extends SimpleOperator {
+
+    private String value;
+
+    ValueOperator(AttributeMap attributes) {
+        super(attributes);
+        // Reads the "value" key that writeTo stores.
+        this.value = attributes.getString("value");
+    }
+
+    ValueOperator(String symbol, String value) {
+        // Precedence 180, below the 290 used by digit and number tokens.
+        super(symbol, MatrixType.OPERATOR_ENGINEER, 180);
+        this.value = value;
+    }
+
+    @Override
+    public void writeTo(AttributeMap attributes) {
+        super.writeTo(attributes);
+        attributes.put("value", this.value);
+    }
+
+    public String getValue() {
+        return this.value;
+    }
+
+    protected IndexOutOfBoundsException placeholderIndex() {
+        return null;
+    }
+
+    public ThreadDeath placeholderDeath() {
+        return null;
+    }
+}

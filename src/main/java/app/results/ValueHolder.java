@@ -1,0 +1,9 @@
+package app.results;
+
+abstract class ValueHolder {
+    public java.lang.Number number;
+    public java.nio.ByteBuffer byteBuffer;
+    static java.util.AbstractMap cache;
+
+    static Double cachedDouble;
+}

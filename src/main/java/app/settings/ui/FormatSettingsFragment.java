@@ -1,0 +1,183 @@
+package app.settings.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.preference.ListPreference;
+import android.support.v7.preference.Preference;
+import android.support.v7.preference.PreferenceManager;
+import android.view.View;
+
+import app.calc.dialog.DecimalFormatDialog;
+import app.expr.tokens.NumberToken;
+import app.settings.Preferences;
+import com.soltavik.common.preference.LegacyPreferenceBinder;
+import com.soltavik.tool.calc.fx580.v2.R;
+
+import java.io.FilterReader;
+import java.nio.ByteOrder;
+
+public class FormatSettingsFragment extends BasePreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
+    private FilterReader reader;
+    protected ByteOrder byteOrder;
+    private Preferences helper;
+
+    public static FormatSettingsFragment newInstance() {
+        Bundle args = new Bundle();
+        FormatSettingsFragment fragment = new FormatSettingsFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    /**
+     * Rebuilds the two group-separator lists from the decimal separator, then refreshes their
+     * summaries and the number format example.
+     */
+    private void updateSeparatorPreferences() {
+        ListPreference prefDecimalPart = (ListPreference) findPreference((CharSequence) b(R.string.key_pref_decimal_separator));
+        ListPreference prefIntegerPart = (ListPreference) findPreference((CharSequence) b(R.string.key_pref_thousand_separator));
+        ListPreference prefGroupWithinDecimalPart = (ListPreference) findPreference((CharSequence) b(R.string.key_pref_thousandth_separator));
+
+        String decimalSeparator = prefDecimalPart.p();
+
+        //update prefIntegerPart and prefGroupWithinDecimalPart
+        if (decimalSeparator == null || decimalSeparator.equals("0")) {
+            prefIntegerPart.a(new String[]{b(R.string.thousand_sep_none), b(R.string.thousand_sep_comma), b(R.string.thousand_sep_space), b(R.string.thousand_sep_apostrophe)});
+            prefIntegerPart.b(new String[]{"0", "2", "3", "4"});
+            if (prefIntegerPart.p().equals("1")) { //change to comma
+                prefIntegerPart.b("2");
+            }
+
+            prefGroupWithinDecimalPart.a(new String[]{b(R.string.thousand_sep_none), b(R.string.thousand_sep_comma), b(R.string.thousand_sep_space), b(R.string.thousand_sep_apostrophe)});
+            prefGroupWithinDecimalPart.b(new String[]{"0", "2", "3", "4"});
+            if (prefGroupWithinDecimalPart.p().equals("1")) { //change to comma
+                prefGroupWithinDecimalPart.b("2");
+            }
+        } else {
+            // Any other decimal code swaps the roles: point "1" is offered and comma "2" is left
+            // out, so a stored "2" becomes "1". Labels and codes must keep the same order in both
+            // arrays.
+            prefIntegerPart.a(new String[]{b(R.string.thousand_sep_none), b(R.string.thousand_sep_point), b(R.string.thousand_sep_space), b(R.string.thousand_sep_apostrophe)});
+            prefIntegerPart.b(new String[]{"0", "1", "3", "4"});
+
+            if (prefIntegerPart.p().equals("2")) {
+                prefIntegerPart.b("1");// change to point
+            }
+
+            prefGroupWithinDecimalPart.a(new String[]{b(R.string.thousand_sep_none), b(R.string.thousand_sep_point), b(R.string.thousand_sep_space), b(R.string.thousand_sep_apostrophe)});
+            prefGroupWithinDecimalPart.b(new String[]{"0", "1", "3", "4"});
+            if (prefGroupWithinDecimalPart.p().equals("2")) {
+                prefGroupWithinDecimalPart.b("1"); //change to point
+            }
+        }
+
+        // update summary
+        LegacyPreferenceBinder.bindSummary(prefIntegerPart);
+        LegacyPreferenceBinder.bindSummary(prefGroupWithinDecimalPart);
+
+        //update example
+        String example = "";
+        Character thousandSep = helper.getGroupSeparator();
+        if (thousandSep != null) {
+            example += "123";
+            example += thousandSep;
+            example += "456";
+            example += thousandSep;
+            example += "789";
+        } else {
+            example += "123456789";
+        }
+        example += helper.getDecimalPoint();
+
+        // The same pattern repeats for the fractional digits, using the decimal-part group
+        // separator.
+        thousandSep = helper.getDecimalGroupSeparator();
+        if (thousandSep != null) {
+            example += "123";
+            example += thousandSep;
+            example += "456";
+            example += thousandSep;
+            example += "789";
+        } else {
+            example += "123456789";
+        }
+
+        Preference prefNumberFormatExample = findPreference((CharSequence) b(R.string.pref_key_number_format_example));
+        // The example row is optional in the XML; without it only the separator lists are updated.
+        if (prefNumberFormatExample != null) {
+            prefNumberFormatExample.c(example);
+        }
+    }
+
+    private ProcessBuilder openProcess() {
+        return null;
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        // Only the three separator keys trigger a rebuild. Other format changes leave the lists as
+        // they are.
+        if (key.equals(b(R.string.key_pref_decimal_separator))
+                || key.equals(b(R.string.key_pref_thousand_separator))
+                || key.equals(b(R.string.key_pref_thousandth_separator))) {
+            updateSeparatorPreferences();
+        }
+    }
+
+    @Override
+    public void X() {
+        // Undoes the registration made in addPreferences, so the shared preferences stop calling
+        // back into this fragment.
+        PreferenceManager.getDefaultSharedPreferences(v())
+                .unregisterOnSharedPreferenceChangeListener(this);
+        super.X();
+    }
+
+    @Override
+    protected void addPreferences() {
+        // Defaults are written before loading so the lists read stored values; readAgain false
+        // keeps existing choices.
+        PreferenceManager.setDefaultValues(v(), R.xml.preferences_format, false);
+        f(R.xml.preferences_format);
+
+        // helper must be created before updateSeparatorPreferences, which reads the separators
+        // from it.
+        helper = new Preferences(v());
+
+        //pref_key_decimal_separator
+        ListPreference prefDecimalSeparator = (ListPreference) findPreference((CharSequence) b(R.string.key_pref_decimal_separator));
+
+        //pref_key_integer_part
+        ListPreference prefIntegerPart = (ListPreference) findPreference((CharSequence) b(R.string.key_pref_thousand_separator));
+
+        updateSeparatorPreferences();
+
+        LegacyPreferenceBinder.bindSummary(prefDecimalSeparator);
+        LegacyPreferenceBinder.bindSummary(prefIntegerPart);
+
+        LegacyPreferenceBinder.bindSummary(findPreference((CharSequence) b(R.string.key_precision_fix_mode)));
+
+        //pref_key_precision_science_mode
+        LegacyPreferenceBinder.bindSummary(findPreference((CharSequence) b(R.string.key_precision_science_mode)));
+
+        //pref_key_precision_eng_mode
+        LegacyPreferenceBinder.bindSummary(findPreference((CharSequence) b(R.string.key_precision_eng_mode)));
+
+        // Registered after the first updateSeparatorPreferences call, so that call runs without
+        // callbacks into this fragment.
+        PreferenceManager.getDefaultSharedPreferences(v())
+                .registerOnSharedPreferenceChangeListener(this);
+
+        Preference prefDecimalFormatMode = findPreference((CharSequence) b(R.string.pref_key_select_decimal_format_mode));
+        // There is no null check here, so the XML has to declare this key. The dialog opens on a
+        // fixed sample number with many decimal digits.
+        prefDecimalFormatMode.setOnPreferenceClickListener(preference -> {
+            DecimalFormatDialog.newInstance(new NumberToken(1231.1234567891124d))
+                    .show(x(), (View) null);
+            return false;
+        });
+    }
+
+    protected AbstractMethodError getAbstractMethodError() {
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.util;
+
+import app.calc.dialog.DecimalFormatDialog;
+
+import java.nio.BufferUnderflowException;
+import java.security.AlgorithmConstraints;
+import java.security.AlgorithmParameters;
+import java.security.Identity;
+import java.security.InvalidKeyException;
+import java.time.ZoneOffset;
+
+/**
+ * All methods ignore their arguments and return null. The static fields are never assigned in this
+ * class.
+ */
+abstract class BaseHolder {
+    static Cloneable cloneable;
+    static AlgorithmConstraints constraints;
+    public NegativeArraySizeException sizeError;
+    public StringBuffer buffer;
+
+    final DecimalFormatDialog createHolder() {
+        return null;
+    }
+
+    /**
+     * This synchronizes on the instance, but no state is touched.
+     */
+    synchronized NoSuchMethodError createLoaderError(ClassLoader k3) {
+        return null;
+    }
+
+    public Throwable describeIdentity(Identity certificate, IllegalArgumentException parameters, InvalidKeyException algorithm,
+                                      AlgorithmParameters keyGenerator) {
+        return null;
+    }
+
+    synchronized ZoneOffset resolveZoneOffset(AlgorithmParameters factorySpi,
+                                              BufferUnderflowException keyPairGenerator, DecimalFormatDialog scheduler, UnknownError value) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.soltavik.common.preference;
+
+/**
+ * Declares no members, so it adds nothing beyond Object.
+ */
+public class PreferenceHelper {
+}

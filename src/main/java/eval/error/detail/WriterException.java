@@ -1,0 +1,23 @@
+package eval.error.detail;
+
+import eval.error.EvalException;
+
+import java.io.FilterOutputStream;
+import java.io.Writer;
+
+public class WriterException extends EvalException {
+    public Writer writer;
+    private FilterOutputStream output;
+    public StackTraceElement frame;
+
+    /**
+     * Keeps no field set from the constructor argument. createInstantiation returns null.
+     */
+    public WriterException(org.f.d.a.d_2 expression) {
+        super(expression);
+    }
+
+    private InstantiationException createInstantiation() {
+        return null;
+    }
+}

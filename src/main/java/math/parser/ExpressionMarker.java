@@ -1,0 +1,6 @@
+package math.parser;
+
+/**
+ * Final and has no members, so its instances hold no state.
+ */
+final class ExpressionMarker { }
