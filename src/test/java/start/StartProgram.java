@@ -1,0 +1,73 @@
+package start;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (README): runs one activity under Robolectric, presses the views named by
+ * -Dclick=id,id,..., prints every visible text and saves target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class StartProgram {
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("activity", "com.soltavik.tool.calc.fx580.v2.main.CalculatorActivity");
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        Activity activity = Robolectric.buildActivity(type).setup().get();
+        String clicks = System.getProperty("click", "");
+        for (String id : clicks.split(",")) {
+            if (id.trim().isEmpty()) continue;
+            int res = activity.getResources().getIdentifier(id.trim(), "id", activity.getPackageName());
+            View view = res == 0 ? null : activity.findViewById(res);
+            System.out.println("press " + id + (view == null ? ": no such view" : ""));
+            if (view != null) view.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        android.content.Intent started = shadowOf(activity).getNextStartedActivity();
+        if (started != null) System.out.println("started: " + started.getComponent());
+        View root = activity.getWindow().getDecorView();
+        System.out.println("--- " + activity.getClass().getSimpleName() + " ---");
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screen.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) System.out.println(text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+        }
+    }
+}
