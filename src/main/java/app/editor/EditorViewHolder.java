@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import app.docs.SuggestionAdapter;
 import app.editor.EditorHelper.EditorListener;
-import app.engine.functions.Engine;
+import app.engine.functions.MathEngine;
 import app.settings.Preferences;
 
 import com.soltavik.ide.editor.theme.model.EditorTheme;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.f.c.l.x;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickListener {
 
@@ -38,7 +38,7 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
     private static final String TAG = "EditorViewHolder";
 
     @Nullable
-    private AsyncTask<Void, Void, x> evalTask;
+    private AsyncTask<Void, Void, IExpr> evalTask;
 
     @Nullable
     private View rootView;
@@ -62,7 +62,7 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
     private EditorListener listener;
 
     @Nullable
-    private Engine engine;
+    private MathEngine engine;
 
     @Nullable
     private Preferences settings;
@@ -122,9 +122,9 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
     }
 
     @NonNull
-    public Engine getEngine() {
+    public MathEngine getEngine() {
         if (this.engine == null) {
-            this.engine = Engine.create(settings == null || settings.isPro());
+            this.engine = MathEngine.create(settings == null || settings.isPro());
         }
         return engine;
     }

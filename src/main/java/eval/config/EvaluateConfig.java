@@ -5,7 +5,7 @@ import android.support.v4.util.ArraySet;
 
 import app.calc.variable.VariableType;
 import app.engine.functions.units.CustomUnit;
-import app.expr.ExpressionList;
+import app.data.model.ExpressionList;
 import app.settings.Preferences;
 import app.settings.SettingsData;
 import app.storage.serial.JsonConverter;
@@ -195,7 +195,7 @@ public class EvaluateConfig implements  Serializable, Cloneable, JsonConverter{
     }
 
     /**
-     * Behaves the same as copy, including sharing the variable set.
+     * Behaves the same as copy.
      */
     @Override
     public Object clone() {
@@ -246,18 +246,10 @@ public class EvaluateConfig implements  Serializable, Cloneable, JsonConverter{
     }
 
     /**
-     * Object.clone copies field by field, so the copy holds the very same variablesToBeKept set
-     * and CustomUnit as this instance. Use the copy constructor to get a separate set. The class
-     * implements Cloneable, so the catch branch, which returns defaults, runs only if that
-     * changes.
+     * A copy with its own set of kept variables, so changes to the copy leave this config alone.
      */
     public EvaluateConfig copy() {
-        try {
-            return (EvaluateConfig) super.clone();
-        } catch (CloneNotSupportedException e) {
-            e.printStackTrace();
-            return create();
-        }
+        return new EvaluateConfig(this);
     }
 
     public VariableType getVariableType() {

@@ -2,8 +2,8 @@ package app.calc.task;
 
 import eval.config.EvaluateConfig;
 import app.engine.functions.result.EvalResult;
-import app.expr.data.ExpressionList;
-import app.ui.DisplayController;
+import app.calc.DisplayController;
+import app.data.model.ExpressionList;
 
 import java.io.FilterOutputStream;
 import java.nio.BufferUnderflowException;
@@ -64,8 +64,8 @@ public abstract class CalculationTask {
     public abstract void startWith ( ExpressionList list , EvaluateConfig parameters ) ;
 
     /**
-     * The flag is set before aborting, so a startWith that runs later (for example from
-     * startDelayed) creates a task but never executes it.
+     * The flag is set before aborting, so a delayed start still waiting never runs; the next
+     * start clears it.
      */
     public void cancel() {
         cancelled.set(true);

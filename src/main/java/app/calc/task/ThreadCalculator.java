@@ -5,8 +5,8 @@ import android.os.Handler;
 
 import eval.config.EvaluateConfig;
 import app.engine.functions.result.EvalResult;
-import app.expr.data.ExpressionList;
-import app.ui.DisplayController;
+import app.calc.DisplayController;
+import app.data.model.ExpressionList;
 import com.soltavik.common.debug.DebugLog;
 
 import java.io.NotSerializableException;
@@ -47,21 +47,21 @@ public class ThreadCalculator extends CalculationTask {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                start(list);
+                if (!cancelled.get()) {
+                    start(list);
+                }
             }
         }, delayMillis);
     }
 
     @Override
     public void startWith(ExpressionList input, EvaluateConfig params) {
-        // The field is replaced even when cancelled, so getTask returns this new task, which was
-        // never executed.
         task = new CalculateTask(taskFactory, params, settings);
-        if (!cancelled.get()) {
-            // The thread pool lets several evaluations run at once instead of queuing behind each
-            // other on the serial executor.
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, input);
-        }
+        // A new start undoes an earlier cancel.
+        cancelled.set(false);
+        // The thread pool lets several evaluations run at once instead of queuing behind each
+        // other on the serial executor.
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, input);
     }
 
     public BigDecimal decimalValue ( ) {

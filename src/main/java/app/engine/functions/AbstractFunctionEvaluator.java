@@ -1,6 +1,8 @@
 package app.engine.functions;
 
-import app.data.list.ExpressionList;
+import android.support.v4.util.ArraySet;
+
+import app.data.model.ExpressionList;
 import app.engine.expr.factory.TokenFactory;
 import app.engine.expr.math.MathFactory;
 import linalg.types.MathObject;
@@ -26,8 +28,8 @@ public abstract class AbstractFunctionEvaluator implements Evaluator {
     /**
      * Keeps only simple variables used without arguments, so a call such as f(x) adds no symbol.
      */
-    private static android.support.v4.e.b_2<String> collectSymbols(ExpressionList expressions) {
-        android.support.v4.e.b_2<String> symbols = new android.support.v4.e.b_2<>();
+    private static ArraySet<String> collectSymbols(ExpressionList expressions) {
+        ArraySet<String> symbols = new ArraySet<>();
         for (Token token : expressions) {
             if (token instanceof VariableToken) {
                 VariableToken var = (VariableToken) token;
@@ -53,7 +55,7 @@ public abstract class AbstractFunctionEvaluator implements Evaluator {
             // Copied so that the variables and calculation type set below leave the caller's
             // config untouched.
             config = config.copy();
-            android.support.v4.e.b_2<String> symbols = collectSymbols(expressions);
+            ArraySet<String> symbols = collectSymbols(expressions);
             // x and y are always declared, even when absent from the input, because the x and y
             // tokens added below refer to them.
             symbols.add("x");

@@ -1,13 +1,13 @@
 package app.engine.functions;
 
-import app.data.list.ExpressionList;
+import app.data.model.ExpressionList;
 import app.expr.token.Token;
 import eval.config.EvaluateConfig;
 import app.engine.functions.result.DmsResult;
 import app.engine.functions.result.EvalResult;
 import app.engine.functions.util.ExpressionUtils;
 import app.engine.functions.util.format.ExpressionType;
-import org.f.c.l.d_2;
+import org.matheclipse.core.interfaces.IAST;
 
 import java.io.ByteArrayOutputStream;
 import java.io.CharArrayReader;
@@ -45,13 +45,13 @@ public class DmsConverter {
         // ToDms is redefined before each use, so the call below never relies on earlier engine
         // state.
         engine.evaluate(TO_DMS);
-        d_2 result = (d_2) engine.evaluate("ToDms(" + value + ")");
+        IAST result = (IAST) engine.evaluate("ToDms(" + value + ")");
 
         // ToDms gives whole degrees and minutes, so these casts to long drop no fraction. Seconds
         // keep theirs.
-        long degree = (long) result.a(1).cd();
-        long minute = (long) result.a(2).cd();
-        double second = result.a(3).cd();
+        long degree = (long) result.get(1).evalDouble();
+        long minute = (long) result.get(2).evalDouble();
+        double second = result.get(3).evalDouble();
         return new DmsResult(list, degree, minute, second);
     }
 

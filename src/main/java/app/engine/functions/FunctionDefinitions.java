@@ -14,7 +14,7 @@ public class FunctionDefinitions {
      * The /; condition limits the rule to y greater than x, so RandomInt(3, 3) and RandomInt(5, 1)
      * match no definition.
      */
-    public static final String RANDOM_INT = "RandomInt($x_Integer, $y_Integer):=$x+RandomInteger($y-$x+1) /; ($y-$x)>0";
+    public static final String RANDOM_INT = "RandomInt($x_Integer, $y_Integer):=$x+RandomInteger($y-$x) /; ($y-$x)>0";
     /**
      * Differentiates in x, then sets x to $y inside Block so the global x is untouched.
      * NumericDerivative(x^2, 3) gives 6.

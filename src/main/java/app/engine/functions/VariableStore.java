@@ -1,23 +1,23 @@
 package app.engine.functions;
 
 import eval.config.EvaluateConfig;
-import org.f.c.l.au;
-import org.f.c.l.x;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.ISymbol;
 
 public interface VariableStore {
-    void store(String key, x value);
+    void store(String key, IExpr value);
 
-    x lookup(String key);
+    IExpr lookup(String key);
 
-    x simplify(x input);
+    IExpr simplify(IExpr input);
 
-    x simplifyWith(x input, EvaluateConfig config);
+    IExpr simplifyWith(IExpr input, EvaluateConfig config);
 
-    x getFunction(String fnDef);
+    IExpr getFunction(String fnDef);
 
-    x resolve(String in);
+    IExpr resolve(String in);
 
-    void assign(au function, x expr);
+    void assign(ISymbol function, IExpr expr);
 
-    x expand(x input);
+    IExpr expand(IExpr input);
 }

@@ -34,8 +34,8 @@ public class LimitOperator extends PowerOperator {
     @Override
     protected String toText(EvaluateConfig config, Node notation) {
         StringBuilder limitText = new StringBuilder();
-        limitText.append("Limit").append("(").append(notation.getPrinter().print(config));
-        // Without a limit the output is "Limit(x)". With limit 0 it is "Limit(x,0)".
+        limitText.append("LimitAt").append("(").append(notation.getPrinter().print(config));
+        // LimitAt(f,a) is FunctionDefinitions' Limit(f,x->a); Symja cannot read Limit(f,a).
         if (limit != null) {
             limitText.append(",").append(Formatter.format(limit, config));
         }
