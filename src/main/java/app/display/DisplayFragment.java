@@ -26,7 +26,7 @@ import app.calc.dialog.Handle;
 import eval.config.CalculateType;
 import app.engine.functions.result.EvalResult;
 import app.engine.functions.result.FormatResult;
-import app.math.expression.ExpressionList;
+import app.data.model.ExpressionList;
 import app.settings.Preferences;
 import app.ui.DisplayScrollView;
 import app.ui.display.InputDisplayView;

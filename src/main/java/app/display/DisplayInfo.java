@@ -1,7 +1,7 @@
 package app.display;
 
 import app.engine.functions.result.EvalResult;
-import app.math.expression.ExpressionList;
+import app.data.model.ExpressionList;
 import app.ui.button.ButtonFormat;
 
 import java.io.CharArrayReader;

@@ -4,9 +4,9 @@ import math.parser.MatrixType;
 import linalg.impl.MatrixFactory;
 import linalg.impl.MatrixObject;
 import app.expr.token.Token;
-import app.model.data.AttributeMap;
-import app.model.data.ExpressionList;
-import app.model.data.MatrixData;
+import app.data.model.AttributeMap;
+import app.data.model.ExpressionList;
+import app.data.model.MatrixData;
 import com.soltavik.common.debug.DebugLog;
 
 import java.io.ByteArrayOutputStream;
@@ -80,8 +80,8 @@ public class StatTokenFactory {
         private static final String TOKEN_NAME = "StatSingleVarToken";
 
         /**
-         * Every SingleVarToken holds the same SINGLE_VAR_DATA, so setAssociative on one token
-         * changes getData for all of them.
+         * Every SingleVarToken holds the same SINGLE_VAR_DATA, so setMatrix on one token
+         * changes getMatrix for all of them.
          */
         private final MatrixData statData = SINGLE_VAR_DATA;
 
@@ -98,15 +98,15 @@ public class StatTokenFactory {
         }
 
         @Override
-        public void setAssociative(MatrixData data) {
+        public void setMatrix(MatrixData data) {
             // Only two-column data replaces the shared data. Other widths are ignored and logged
             // only when debugging is on.
-            if (data.getColumnCount() != 2) {
+            if (data.width() != 2) {
                 if (DebugLog.DEBUG_ENABLED) {
                     DebugLog.log(TOKEN_NAME, "checkCol: " + "Stat data must have two column");
                 }
             } else {
-                this.statData.setData(data);
+                this.statData.assign(data);
             }
         }
 
@@ -115,7 +115,7 @@ public class StatTokenFactory {
         }
 
         @Override
-        public MatrixData getData() {
+        public MatrixData getMatrix() {
             return statData;
         }
 
@@ -123,7 +123,7 @@ public class StatTokenFactory {
 
         @Override
         public Object getValue() {
-            return getData();
+            return getMatrix();
         }
 
         public RandomAccessFile createFile() {
@@ -153,19 +153,19 @@ public class StatTokenFactory {
         }
 
         @Override
-        public void setAssociative(MatrixData data) {
+        public void setMatrix(MatrixData data) {
             // Accepts data of any width without checking and writes it into the data shared by
             // every paired token.
-            this.statData.setData(data);
+            this.statData.assign(data);
         }
 
         private void monitorError() {
-            if (statData.getColumnCount() != 2 && statData.getColumnCount() != 3) {
+            if (statData.width() != 2 && statData.width() != 3) {
                 if (DebugLog.DEBUG_ENABLED) {
                     DebugLog.logException(TOKEN_NAME, "checkCol: ",
                         new RuntimeException(
                             "Stat data must have " + "2 or 3" + " column, current is " +
-                                statData.getColumnCount()));
+                                statData.width()));
                 }
             }
         }
@@ -178,13 +178,13 @@ public class StatTokenFactory {
         private Comparable comparableValue;
 
         @Override
-        public MatrixData getData() {
+        public MatrixData getMatrix() {
             return statData;
         }
 
         @Override
         public Object getValue() {
-            return getData();
+            return getMatrix();
         }
 
         public NumberFormatException pairedThread;

@@ -4,9 +4,9 @@ import math.parser.MatrixType;
 import linalg.types.MathObject;
 import app.core.token.dist.MathObjectFactory;
 import app.expr.token.Token;
-import app.core.token.ops.OperatorBase;
+import app.expr.operators.SimpleOperator;
 import app.core.token.variable.TokenBuilder;
-import app.model.data.AttributeMap;
+import app.data.model.AttributeMap;
 
 import java.io.CharArrayWriter;
 import java.io.FileInputStream;
@@ -206,11 +206,11 @@ public class StatTokens {
      * own MatrixType, not through TokenBuilder.
      */
     public static Token estimateX() {
-        return new OperatorBase(ESTIMATE_X_SYMBOL, MatrixType.OPERATOR_ESTIMATE_X, 180);
+        return new SimpleOperator(ESTIMATE_X_SYMBOL, MatrixType.OPERATOR_ESTIMATE_X, 180);
     }
 
     public static Token estimateY() {
-        return new OperatorBase(ESTIMATE_Y_SYMBOL, MatrixType.OPERATOR_ESTIMATE_Y, 180);
+        return new SimpleOperator(ESTIMATE_Y_SYMBOL, MatrixType.OPERATOR_ESTIMATE_Y, 180);
     }
 
     public static final String CDF_P_LABEL = "P";
@@ -239,7 +239,7 @@ public class StatTokens {
     }
 
     public static Token normalizeVariate() {
-        return new OperatorBase(NORMALIZE_SYMBOL, MatrixType.OPERATOR_NORMALIZE_VARIATE, 180);
+        return new SimpleOperator(NORMALIZE_SYMBOL, MatrixType.OPERATOR_NORMALIZE_VARIATE, 180);
     }
 
 

@@ -5,7 +5,7 @@ import android.support.v4.util.ArraySet;
 
 import app.calc.variable.VariableType;
 import app.engine.functions.units.CustomUnit;
-import app.expr.ExpressionList;
+import app.data.model.ExpressionList;
 import app.settings.Preferences;
 import app.settings.SettingsData;
 import app.storage.serial.JsonConverter;

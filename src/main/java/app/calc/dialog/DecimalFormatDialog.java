@@ -15,7 +15,7 @@ import app.dialog.base.BaseDialogFragment;
 import app.expr.engine.format.DisplayMode;
 import app.expr.engine.format.NumberFormatter;
 import app.expr.tokens.NumberToken;
-import app.model.data.ExpressionList;
+import app.data.model.ExpressionList;
 import app.settings.Preferences;
 
 import com.soltavik.tool.calc.fx580.v2.R;

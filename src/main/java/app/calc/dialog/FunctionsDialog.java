@@ -17,7 +17,7 @@ import app.calc.task.CalculationTask;
 import app.expr.model.function.FunctionTokens;
 import app.expr.token.Token;
 import app.help.render.DocumentRenderer;
-import app.model.data.ExpressionList;
+import app.data.model.ExpressionList;
 
 import com.soltavik.common.utils.StreamUtils;
 import com.soltavik.common.utils.ToastUtils;

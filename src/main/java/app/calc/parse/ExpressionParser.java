@@ -22,7 +22,7 @@ import math.parser.MatrixType;
 import app.expr.token.StringToken;
 import app.expr.token.Token;
 import app.expr.tokens.DigitToken;
-import app.expr.data.ExpressionList;
+import app.data.model.ExpressionList;
 
 import java.nio.ByteOrder;
 import java.util.ArrayList;

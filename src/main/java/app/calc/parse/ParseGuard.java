@@ -1,6 +1,6 @@
 package app.calc.parse;
 
-import app.expr.data.MatrixData;
+import app.data.model.MatrixData;
 
 import java.security.AccessControlException;
 

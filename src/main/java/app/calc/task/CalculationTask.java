@@ -2,7 +2,7 @@ package app.calc.task;
 
 import eval.config.EvaluateConfig;
 import app.engine.functions.result.EvalResult;
-import app.expr.data.ExpressionList;
+import app.data.model.ExpressionList;
 import app.ui.DisplayController;
 
 import java.io.FilterOutputStream;

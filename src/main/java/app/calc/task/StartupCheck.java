@@ -8,7 +8,7 @@ import app.engine.format.Formatter;
 import app.engine.functions.Evaluator;
 import eval.config.AngleUnit;
 import eval.config.EvaluateConfig;
-import app.expr.data.ExpressionList;
+import app.data.model.ExpressionList;
 import com.soltavik.common.debug.DebugLog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 

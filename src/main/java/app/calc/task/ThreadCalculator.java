@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import eval.config.EvaluateConfig;
 import app.engine.functions.result.EvalResult;
-import app.expr.data.ExpressionList;
+import app.data.model.ExpressionList;
 import app.ui.DisplayController;
 import com.soltavik.common.debug.DebugLog;
 

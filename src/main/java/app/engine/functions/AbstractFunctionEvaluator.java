@@ -1,6 +1,6 @@
 package app.engine.functions;
 
-import app.data.list.ExpressionList;
+import app.data.model.ExpressionList;
 import app.engine.expr.factory.TokenFactory;
 import app.engine.expr.math.MathFactory;
 import linalg.types.MathObject;

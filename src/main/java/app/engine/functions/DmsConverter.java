@@ -1,6 +1,6 @@
 package app.engine.functions;
 
-import app.data.list.ExpressionList;
+import app.data.model.ExpressionList;
 import app.expr.token.Token;
 import eval.config.EvaluateConfig;
 import app.engine.functions.result.DmsResult;

@@ -1,6 +1,6 @@
 package app.expr.operators;
 
-import app.data.attributes.AttributeMap;
+import app.data.model.AttributeMap;
 import math.parser.Associativity;
 import math.parser.MatrixType;
 import app.expr.token.Token;

@@ -1,6 +1,6 @@
 package app.expr.token;
 
-import app.core.data.AttributeMap;
+import app.data.model.AttributeMap;
 import math.parser.MatrixType;
 
 public class BlockTokenFactory {

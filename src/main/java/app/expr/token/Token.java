@@ -1,7 +1,7 @@
 package app.expr.token;
 
-import app.core.data.AttributeMap;
-import app.core.data.ExpressionList;
+import app.data.model.AttributeMap;
+import app.data.model.ExpressionList;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -182,6 +182,20 @@ public class Token implements TokenAttrs, Serializable, Cloneable, Comparable {
 
     public void setSymbol(String symbol) {
         this.symbol = symbol;
+    }
+
+    /** The symbol without decoration (MatrixObject adds its shape to getSymbol). */
+    public String getBaseSymbol() {
+        return symbol;
+    }
+
+    /** The value a variable-like token holds; null for a token that holds none. */
+    public Object getValue() {
+        return null;
+    }
+
+    public void setValue(Object value) {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + " holds no value");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.expr.token;
 
-import app.core.data.AttributeMap;
+import app.data.model.AttributeMap;
 import app.math.engine.functions.rules.TokenRules;
 import math.parser.MatrixType;
 import app.math.expr.operand.OperandToken;

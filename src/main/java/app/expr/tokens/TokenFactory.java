@@ -1,6 +1,6 @@
 package app.expr.tokens;
 
-import app.data.attributes.AttributeMap;
+import app.data.model.AttributeMap;
 import math.parser.MatrixType;
 import app.expr.token.Token;
 import java.io.ByteArrayOutputStream;

@@ -1,8 +1,8 @@
 package app.ops.conversion;
 
 import math.parser.MatrixType;
-import app.core.token.ops.OperatorBase;
-import app.model.data.AttributeMap;
+import app.expr.operators.SimpleOperator;
+import app.data.model.AttributeMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Operator token that carries a conversion expression and an order code. In fromJson the order
  * code also picks the MatrixType.
  */
-public class ConversionCommand extends OperatorBase {
+public class ConversionCommand extends SimpleOperator {
     private static final String DESC_KEY = "desc";
     private static final String SYMBOL_KEY = "symbol";
     private static final String ORDER_KEY = "order";

@@ -1,7 +1,7 @@
 package app.ops.function;
 
 import app.expr.token.Token;
-import app.model.data.ExpressionList;
+import app.data.model.ExpressionList;
 
 /**
  * Holds two operand lists and the token whose symbol names this operator.

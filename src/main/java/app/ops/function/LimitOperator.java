@@ -3,7 +3,7 @@ package app.ops.function;
 import eval.config.EvaluateConfig;
 import app.core.expr.tree.nodes.Node;
 import app.core.format.Formatter;
-import app.model.data.ExpressionList;
+import app.data.model.ExpressionList;
 
 import java.io.LineNumberReader;
 

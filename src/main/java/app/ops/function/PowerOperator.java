@@ -8,7 +8,7 @@ import math.parser.MatrixType;
 import app.expr.operators.ExpressionBase;
 import app.expr.operators.InfixOperator;
 import app.core.token.ops.OperatorRegistry;
-import app.model.data.ExpressionList;
+import app.data.model.ExpressionList;
 
 import java.io.ObjectStreamField;
 import java.io.StringReader;

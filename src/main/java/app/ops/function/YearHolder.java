@@ -2,7 +2,7 @@ package app.ops.function;
 
 import app.calc.dialog.DecimalFormatDialog;
 import app.graph.plot.Plotter;
-import app.model.data.ExpressionList;
+import app.data.model.ExpressionList;
 
 import java.security.AccessControlException;
 import java.security.DomainCombiner;

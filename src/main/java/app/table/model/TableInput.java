@@ -2,7 +2,7 @@ package app.table.model;
 
 import android.annotation.SuppressLint;
 
-import app.math.matrix.ExpressionList;
+import app.data.model.ExpressionList;
 import app.table.ui.TableFragment.TableConstants;
 
 import java.io.PrintWriter;

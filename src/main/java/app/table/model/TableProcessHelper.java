@@ -1,6 +1,6 @@
 package app.table.model;
 
-import app.math.matrix.MatrixData;
+import app.data.model.MatrixData;
 
 import java.math.BigInteger;
 import java.security.Identity;

@@ -11,7 +11,7 @@ import app.engine.functions.result.EvalResult;
 import app.expr.token.StringToken;
 import app.expr.tokens.NumberToken;
 import app.keyboard.KeyboardBase;
-import app.math.matrix.ExpressionList;
+import app.data.model.ExpressionList;
 import app.table.TableContract;
 import app.table.model.TableListener;
 import app.table.model.TableResult;

@@ -1,6 +1,6 @@
 package app.variables.model;
 
-import app.expression.tokens.ExpressionList;
+import app.data.model.ExpressionList;
 import app.storage.serial.JsonConverter;
 
 import java.io.RandomAccessFile;

@@ -1,6 +1,6 @@
 package math.parser.operator;
 
-import math.core.data.AttributeMap;
+import app.data.model.AttributeMap;
 import app.expr.token.Token;
 import linalg.types.MathObject;
 

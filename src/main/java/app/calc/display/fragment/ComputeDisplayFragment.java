@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 
 import app.display.DisplayFragment;
 import app.calc.keyboard.KeyboardHelper;
-import app.model.list.ExpressionList;
+import app.data.model.ExpressionList;
 import app.storage.FileSerializer;
 import app.storage.serial.BundleSerializer;
 import app.ui.InputScrollView;

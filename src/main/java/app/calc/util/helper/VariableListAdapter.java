@@ -10,11 +10,11 @@ import linalg.impl.MatrixFactory;
 import linalg.impl.MatrixObject;
 import app.expr.token.StringToken;
 import app.expr.token.Token;
-import app.expr.model.variable.VariableToken;
+import app.engine.expr.variable.VariableToken;
 import app.expr.model.variable.Variables;
 import app.expr.model.vector.VectorFactory;
-import app.model.data.ExpressionList;
-import app.model.data.MatrixData;
+import app.data.model.ExpressionList;
+import app.data.model.MatrixData;
 import app.settings.Preferences;
 
 import com.soltavik.tool.calc.fx580.v2.R;

@@ -1,6 +1,6 @@
 package com.soltavik.c.a.store;
 
-import app.data.matrix.MatrixData;
+import app.data.model.MatrixData;
 
 import java.math.BigInteger;
 import java.security.KeyPair;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import app.ads.AdxAdsManager;
 import eval.config.AngleUnit;
 import eval.config.CalculateType;
-import app.expr.model.ExpressionList;
+import app.data.model.ExpressionList;
 import app.scan.ResultAdapter;
 import app.scan.ScanCallback;
 import app.scan.ScanSession;

@@ -12,8 +12,8 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import app.core.cursor.CursorControl;
-import app.data.matrix.ExpressionList;
-import app.data.matrix.MatrixData;
+import app.data.model.ExpressionList;
+import app.data.model.MatrixData;
 import app.math.functions.eval.EvalResult;
 import linalg.impl.MatrixFactory;
 import linalg.impl.MatrixObject;
