@@ -4,12 +4,11 @@ import app.data.model.ExpressionList;
 import app.expr.operators.ValueOperator;
 import app.expr.token.StringToken;
 import app.expr.token.Token;
-import app.expr.token.TokenFactory;
 import app.expr.tokens.NumberToken;
 import eval.config.AngleUnit;
 import eval.config.EvaluateConfig;
 import eval.error.detail.UnfilledPositionException;
-import linalg.impl.MatrixObject;
+import app.engine.functions.util.format.ExpressionType;
 import math.parser.MatrixType;
 
 import org.matheclipse.core.eval.EvalEngine;
@@ -333,8 +332,9 @@ public final class Formatter {
                 default:
                     if (isConstant(token.getType())) {
                         operand(HEADS.get(token.getType()));
-                    } else if (token instanceof MatrixObject) {
-                        operand(((MatrixObject) token).format(config));
+                    } else if (token instanceof ExpressionType) {
+                        // matrices and vectors write their own cells
+                        operand(((ExpressionType<?>) token).format(config));
                     } else if (token.isInfixOperator() || token.isPrefixOperator()
                             || token.getType() == MatrixType.OPERATOR) {
                         operator(symbol);
@@ -510,8 +510,7 @@ public final class Formatter {
             } else if (e instanceof IReal && e instanceof INum) {
                 number(decimal((IReal) e), level, false);
             } else if (e instanceof IComplexNum || e instanceof IComplex) {
-                IExpr im = e.im().isOne() ? F.CI : F.Times(e.im(), F.CI);
-                expr(e.re().isZero() ? im : F.Plus(e.re(), im), level);
+                complex(e.re(), e.im(), level);
             } else if (e instanceof ISymbol) {
                 symbol((ISymbol) e);
             } else if (e.isAST()) {
@@ -519,6 +518,21 @@ public final class Formatter {
             } else {
                 add(e.toString(), MatrixType.STRING);
             }
+        }
+
+        /** re + im·i, as "2+3i", "-i", "2i". */
+        private void complex(IExpr re, IExpr im, int level) {
+            boolean bracket = level > 0 && !re.isZero();
+            if (bracket) add("(", MatrixType.B_PARENTHESES_OPEN);
+            if (!re.isZero()) {
+                expr(re, 0);
+                add(im.isNegative() ? "-" : "+", im.isNegative() ? MatrixType.OPERATOR_SUBTRACT : MatrixType.OPERATOR_PLUS);
+            } else if (im.isNegative()) {
+                add("-", MatrixType.OPERATOR_SUBTRACT);
+            }
+            if (!im.abs().isOne()) expr(im.abs(), 1);
+            add(SYMBOLS.get(MatrixType.CONST_I), MatrixType.CONST_I);
+            if (bracket) add(")", MatrixType.B_PARENTHESES_CLOSE);
         }
 
         private void number(BigDecimal value, int level, boolean exact) {
@@ -604,7 +618,7 @@ public final class Formatter {
 
         private void arguments(IAST a) {
             for (int i = 1; i < a.size(); i++) {
-                if (i > 1) out.add(TokenFactory.createSeparatorToken());
+                if (i > 1) add(",", MatrixType.TERM_SEPARATOR);
                 expr(a.get(i), 0);
             }
         }

@@ -1,8 +1,9 @@
 package app.engine.functions.result;
 
 import app.data.model.ExpressionList;
-import app.expr.token.TokenFactory;
+import app.expr.token.Token;
 import app.expr.tokens.NumberToken;
+import math.parser.MatrixType;
 
 import java.math.BigDecimal;
 
@@ -17,8 +18,8 @@ public class DmsResult extends FormatResult {
     private static ExpressionList tokens(long degree, long minute, double second) {
         NumberToken seconds = new NumberToken(BigDecimal.valueOf(second).stripTrailingZeros().toPlainString());
         seconds.setRationalize(false);
-        return new ExpressionList(new NumberToken(degree), TokenFactory.createAttrs(),
-                new NumberToken(minute), TokenFactory.createMinuteToken(), seconds,
-                TokenFactory.createSecondToken());
+        return new ExpressionList(new NumberToken(degree), new Token("°", MatrixType.DEGREE),
+                new NumberToken(minute), new Token("'", MatrixType.MINUTE), seconds,
+                new Token("\"", MatrixType.SECOND));
     }
 }
