@@ -272,10 +272,18 @@ public class StatTokens {
     }
 
     /**
-     * Returns null for every type and attribute map.
+     * Restores the estimate and normalise operators; the result variables and the CDF functions
+     * come back through Variables and MatrixFunctions. Returns null for any other type.
      */
     public static Token createToken(MatrixType type, AttributeMap attributes) {
-        return null;
+        switch (type) {
+            case OPERATOR_ESTIMATE_X:
+            case OPERATOR_ESTIMATE_Y:
+            case OPERATOR_NORMALIZE_VARIATE:
+                return new SimpleOperator(attributes);
+            default:
+                return null;
+        }
     }
 
     protected FileReader openFileReader() {

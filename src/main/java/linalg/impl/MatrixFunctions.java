@@ -4,6 +4,8 @@ import app.data.model.AttributeMap;
 import math.parser.MatrixType;
 import app.expr.token.Token;
 import linalg.types.MathObject;
+import linalg.types.SizedMatrix;
+import linalg.types.Vector;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.SequenceInputStream;
@@ -28,10 +30,21 @@ public class MatrixFunctions {
     }
 
     /**
-     * Always returns null, whatever the token holds.
+     * Restores a function token (token class "function"): Matrix(r,c) and Vector(n) by their
+     * type, any other as a MathObject. Returns null for other tokens.
      */
     public static Token fromData(AttributeMap token) {
-        return null;
+        if (!Token.KEY_FUNCTION.equals(token.getString(Token.KEY_TOKEN_CLASS))) {
+            return null;
+        }
+        switch (MatrixType.valueOf(token.getString(Token.KEY_TYPE))) {
+            case FUN_MATRIX:
+                return new SizedMatrix(token);
+            case FUN_VECTOR:
+                return new Vector(token);
+            default:
+                return new MathObject(token);
+        }
     }
 
     public static MathObject transpose() {

@@ -4,7 +4,7 @@ import app.data.model.AttributeMap;
 import app.data.model.ExpressionList;
 import app.data.model.MatrixData;
 import eval.config.EvaluateConfig;
-import app.math.format.Formatter;
+import app.core.format.Formatter;
 import math.parser.MatrixType;
 import app.math.parser.shape.Shaped;
 import app.math.parser.tensor.Tensor;

@@ -22,7 +22,7 @@ public class SizedMatrix extends MathObject {
      * Reads back the keys saveTo writes, so "row" and "col" must stay in step with saveTo;
      * requireKeys runs before either value is read.
      */
-    SizedMatrix(AttributeMap token) {
+    public SizedMatrix(AttributeMap token) {
         super(token);
         token.requireKeys("row", "col");
         this.rows = token.getInt("row");

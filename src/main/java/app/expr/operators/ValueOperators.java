@@ -2,10 +2,12 @@ package app.expr.operators;
 
 import app.data.model.AttributeMap;
 import app.expr.token.Token;
+import app.ops.conversion.ConversionCommand;
 import math.parser.MatrixType;
 
 /**
- * Engineering prefix operators (k, M, µ, ...): builds them and restores them from a token map.
+ * Engineering prefix operators (k, M, µ, ...): builds them; restores them and the unit
+ * conversions from a token map.
  */
 public final class ValueOperators {
     private ValueOperators() {
@@ -15,7 +17,16 @@ public final class ValueOperators {
         return new ValueOperator(symbol, value);
     }
 
+    /**
+     * Restores the operators that carry a value: engineering prefixes and unit conversions.
+     */
     public static Token create(MatrixType type, AttributeMap attributes) {
-        return type == MatrixType.OPERATOR_ENGINEER ? new ValueOperator(attributes) : null;
+        if (type == MatrixType.OPERATOR_ENGINEER) {
+            return new ValueOperator(attributes);
+        }
+        if (Token.KEY_CONVERSION_COMMAND.equals(attributes.getString(Token.KEY_TOKEN_CLASS))) {
+            return new ConversionCommand(attributes);
+        }
+        return null;
     }
 }

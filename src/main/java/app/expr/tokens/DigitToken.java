@@ -3,11 +3,12 @@ package app.expr.tokens;
 import app.data.model.AttributeMap;
 import math.parser.MatrixType;
 import app.expr.token.Token;
+import app.math.expr.operand.OperandToken;
 
 /**
  * Single-digit or separator token. It always reports itself as a number.
  */
-public class DigitToken extends Token {
+public class DigitToken extends Token implements OperandToken {
 
     private final String machineDigit;
 
@@ -50,5 +51,10 @@ public class DigitToken extends Token {
         attributes.put("machineDigit", this.machineDigit);
         // "digit" is the key TokenFactory.create switches on when reading back.
         attributes.put("tokenClass", "digit");
+    }
+
+    @Override
+    public boolean isOperand() {
+        return true;
     }
 }

@@ -4,6 +4,7 @@ import app.data.model.AttributeMap;
 import app.engine.functions.base.NumberBase;
 import math.parser.MatrixType;
 import app.expr.token.Token;
+import app.math.expr.operand.OperandToken;
 import java.io.SequenceInputStream;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -12,7 +13,7 @@ import java.math.BigInteger;
  * Numeric literal kept as its original digit string plus a parsed value. Radix 10 parses to
  * BigDecimal, any other radix to BigInteger.
  */
-public class NumberToken extends Token
+public class NumberToken extends Token implements OperandToken
 {
 
     protected SequenceInputStream stream;
@@ -213,15 +214,14 @@ public class NumberToken extends Token
     }
 
     /**
-     * BigDecimal.equals also compares scale, so "1.0" is not one. The same holds for isTwo and
-     * isZero ("0.00" is not zero).
+     * Compared by value, whatever the scale: "1.0" is one and "0.00" is zero.
      */
     public boolean isOne() {
-        return toBigDecimal().equals(BigDecimal.ONE);
+        return toBigDecimal().compareTo(BigDecimal.ONE) == 0;
     }
 
     public boolean isTwo() {
-        return toBigDecimal().equals(new BigDecimal(2));
+        return toBigDecimal().compareTo(new BigDecimal(2)) == 0;
     }
 
     @Override
@@ -230,6 +230,11 @@ public class NumberToken extends Token
     }
 
     public boolean isZero() {
-        return toBigDecimal().equals(BigDecimal.ZERO);
+        return toBigDecimal().compareTo(BigDecimal.ZERO) == 0;
+    }
+
+    @Override
+    public boolean isOperand() {
+        return true;
     }
 }

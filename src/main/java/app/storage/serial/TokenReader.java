@@ -3,26 +3,18 @@ package app.storage.serial;
 import app.data.model.AttributeMap;
 import app.data.model.ExpressionList;
 import math.parser.MatrixType;
-import app.engine.expr.extra.ExtraOperatorFactory;
-import app.engine.expr.extra.ExtraToken;
-import app.engine.expr.extra.ExtraTokenFactory;
-import app.engine.expr.functions.FunctionTokenFactory;
-import app.engine.expr.linalg.LinalgTokenFactory;
 import linalg.impl.MatrixFactory;
 import linalg.impl.MatrixFunctions;
-import app.engine.expr.misc.MiscTokenFactory;
-import app.engine.expr.operation.OperationFactory;
-import app.engine.expr.operation.SpecialOperatorFactory;
-import app.engine.expr.operation.ValueOperatorFactory;
-import app.engine.expr.operators.OperatorFactory;
-import app.engine.expr.operators.OperatorTokenFactory;
+import app.expr.model.variable.Variables;
+import app.expr.operators.ValueOperators;
+import math.parser.operator.BitOperations;
+import math.parser.operator.OperatorFactory;
 import app.stats.StatTokenFactory;
 import app.stats.StatTokens;
-import app.engine.expr.token.BasicTokenFactory;
 import app.expr.token.BlockTokenFactory;
 import app.expr.token.StringToken;
 import app.expr.token.Token;
-import app.engine.expr.tokens.TokenFactory;
+import app.expr.tokens.TokenFactory;
 
 import java.util.List;
 
@@ -38,47 +30,39 @@ public class TokenReader implements Deserializer<AttributeMap> {
         MatrixType type = MatrixType.valueOf(properties.getString("type"));
         //Ask each factory in turn, the first one that recognises the properties wins
         Token token;
-        // This factory, MatrixFunctions and OperatorTokenFactory see only the properties, not the
-        // parsed type.
-        if ((token = OperatorFactory.parseOperation(properties)) != null) return token;
+        // BitOperations, MatrixFunctions and OperatorFactory.createOperator see only the
+        // properties, not the parsed type.
+        if ((token = BitOperations.parseOperation(properties)) != null) return token;
         if ((token = MatrixFunctions.fromData(properties)) != null) return token;
         if ((token = StatTokens.createToken(type, properties)) != null) return token;
-        if ((token = LinalgTokenFactory.create(type, properties)) != null)
-            return token;
-        if ((token = FunctionTokenFactory.create(type, properties)) != null)
-            return token;
         if ((token = TokenFactory.create(type, properties)) != null)
             return token;
-        if ((token = OperatorTokenFactory.createOperator(properties)) != null)
+        if ((token = OperatorFactory.createOperator(properties)) != null)
             return token;
-        if ((token = OperationFactory.create(type, properties)) != null)
+        if ((token = app.expr.operators.OperatorFactory.create(type, properties)) != null)
             return token;
-        if ((token = SpecialOperatorFactory.create(type, properties)) != null)
+        if ((token = ValueOperators.create(type, properties)) != null)
             return token;
-        if ((token = ValueOperatorFactory.create(type, properties)) != null)
-            return token;
-        ExtraToken extraToken;
-        if ((extraToken = ExtraTokenFactory.create(type, properties)) != null)
-            return extraToken;
         if ((token = MatrixFactory.create(type, properties)) != null)
             return token;
         if ((token = StatTokenFactory.createStatToken(type, properties)) != null)
             return token;
-        if ((token = MiscTokenFactory.create(type, properties)) != null)
-            return token;
-        if ((token = ExtraOperatorFactory.create(type, properties)) != null)
+        if ((token = Variables.create(type, properties)) != null)
             return token;
         if ((token = BlockTokenFactory.createBlock(type, properties)) != null)
             return token;
-        if ((token = BasicTokenFactory.create(type, properties)) != null)
+        if ((token = app.expr.token.TokenFactory.createToken(type, properties)) != null)
             return token;
 
-        // STRING is handled only after every factory has declined; any other leftover type ends in
-        // TokenException.
+        // STRING is handled only after every factory has declined; a plain token (brackets,
+        // constants, arithmetic operators: no token class) is restored as such, and anything
+        // else ends in TokenException.
         switch (type) {
             case STRING:
                 return new StringToken(properties);
         }
+        if (!properties.has(Token.KEY_TOKEN_CLASS))
+            return new Token(properties);
 
         throw new TokenException(properties);
     }

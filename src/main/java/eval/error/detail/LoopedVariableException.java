@@ -1,6 +1,6 @@
 package eval.error.detail;
 
-import math.parser.Variable;
+import app.engine.expr.variable.VariableToken;
 
 import java.io.File;
 import java.io.InvalidClassException;
@@ -10,9 +10,9 @@ import java.io.InvalidClassException;
  */
 public class LoopedVariableException extends ParseException {
     public InvalidClassException invalidClass;
-    private final Variable expression;
+    private final VariableToken expression;
 
-    public LoopedVariableException(Variable expression) {
+    public LoopedVariableException(VariableToken expression) {
         super(expression);
         this.expression = expression;
     }
