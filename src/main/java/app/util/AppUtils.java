@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.aa;
+import android.support.v4.app.ShareCompat;
 import android.widget.Toast;
 
 import app.core.mode.CacheConfig;
@@ -14,7 +14,7 @@ import app.core.mode.SolveMode;
 import app.engine.functions.format.DisplayMode;
 import app.settings.Preferences;
 
-import com.soltavik.common.theme.ThemeUtils;
+import com.soltavik.common.utils.ThemeUtils;
 import com.soltavik.common.utils.ToastUtils;
 import com.soltavik.tool.calc.fx580.v2.R;
 
@@ -105,13 +105,13 @@ public class AppUtils {
         feedback.append("Available core: ").append(Runtime.getRuntime().availableProcessors());
 
         // Intent to send email
-        aa.a_2.a(from)
-                .a("message/rfc822")
-                .b(AppConstants.SUPPORT_EMAIL)
-                .c(subject)
-                .b((CharSequence) feedback.toString())
-                .a((CharSequence) "Select email client")
-                .c();
+        ShareCompat.IntentBuilder.from(from)
+                .setType("message/rfc822")
+                .addEmailTo(AppConstants.SUPPORT_EMAIL)
+                .setSubject(subject)
+                .setText((CharSequence) feedback.toString())
+                .setChooserTitle((CharSequence) "Select email client")
+                .startChooser();
     }
 
     public static void openProjectPage(Context context) {

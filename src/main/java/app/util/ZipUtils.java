@@ -1,8 +1,8 @@
 package app.util;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
-import org.apache.a.b.c_2;
+import org.apache.commons.io.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,8 +56,8 @@ public class ZipUtils {
                     // Write file
                     InputStream in = zfile.getInputStream(ze);
                     OutputStream out = new FileOutputStream(file);
-                    c_2.a(in, out);
-                    c_2.a(in);
+                    IOUtils.copy(in, out);
+                    IOUtils.closeQuietly(in);
                     out.close();
                 }
             }

@@ -5,7 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.preference.RingtonePreference;
-import android.support.v7.app.f_2;
+import android.support.v7.app.AppCompatDelegate;
 
 import java.io.InputStreamReader;
 
@@ -39,8 +39,8 @@ public class DeprecatedPreferenceSummaryBinder {
                 // Ringtone preferences keep their summary unchanged.
                 return true;
             } else if (preference instanceof EditTextPreference) {
-                EditTextPreference editTextPreference = (EditTextPreference) preference;
-                editTextPreference.setSummary(editTextPreference.getText());
+                // The value is not stored yet, so the summary takes the new value passed in.
+                preference.setSummary(stringValue);
                 return true;
             }
 
@@ -49,7 +49,7 @@ public class DeprecatedPreferenceSummaryBinder {
             return true;
         }
     };
-    private f_2 delegate;
+    private AppCompatDelegate delegate;
     private InputStreamReader reader;
 
     public static void bindSummary(Preference preference) {

@@ -39,9 +39,8 @@ public class PreferenceSummaryBinder {
                         : null;
 
             } else if (preference instanceof EditTextPreference) {
-                // The summary comes from getText(), not from the value passed in.
-                EditTextPreference editTextPreference = (EditTextPreference) preference;
-                editTextPreference.setSummary(editTextPreference.getText());
+                // The value is not stored yet, so the summary takes the new value passed in.
+                preference.setSummary(stringValue);
                 return true;
             }
 

@@ -39,9 +39,8 @@ public class SupportPreferenceSummaryBinder {
                                 : null;
 
                     } else if (preference instanceof EditTextPreference) {
-                        // Uses getText() for the summary, ignoring the passed value.
-                        EditTextPreference editTextPreference = (EditTextPreference) preference;
-                        editTextPreference.setSummary(editTextPreference.getText());
+                        // The value is not stored yet, so the summary takes the new value passed in.
+                        preference.setSummary(stringValue);
                         return true;
                     }
 

@@ -54,8 +54,8 @@ public class TintImageView extends android.support.v7.widget.AppCompatImageView 
 
 
     @Override
-    public void dispatchDrawableHotspotChanged(float x, float y) {
-        super.dispatchDrawableHotspotChanged(x, y);
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
         // Cleared first, so a view without a tint list ends up with no filter at all.
         clearColorFilter();
         if (tintList != null) {
