@@ -12,10 +12,10 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import app.dialog.base.BaseDialogFragment;
-import app.expr.engine.format.DisplayMode;
+import app.engine.functions.format.DisplayMode;
 import app.expr.engine.format.NumberFormatter;
 import app.expr.tokens.NumberToken;
-import app.model.data.ExpressionList;
+import app.data.model.ExpressionList;
 import app.settings.Preferences;
 
 import com.soltavik.tool.calc.fx580.v2.R;
@@ -118,7 +118,7 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
         private void selectMode(final int position) {
             // Rejects negative positions such as the -1 that getAdapterPosition returns for a
             // holder no longer bound.
-            if (position >= 0 && position <= this.checked.length) {
+            if (position >= 0 && position < this.checked.length) {
                 for (int index = 0; index < this.checked.length; ++index) {
                     this.checked[index] = false;
                 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import app.ui.BaseFragment;
 import com.soltavik.common.purchase.PremiumStatus;
-import com.soltavik.common.utils.StreamUtil;
-import com.soltavik.common.utils.UiUtil;
+import com.soltavik.common.utils.DialogUtils;
+import com.soltavik.common.utils.StreamUtils;
 import com.soltavik.tool.calc.fx580.v2.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -42,7 +42,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
         Bundle args = new Bundle();
 
         AboutFragment fragment = new AboutFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,19 +52,19 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
      */
     @SuppressLint("SetJavaScriptEnabled")
     private void showCredits() {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(x());
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity());
 
-        AssetManager assetManager = x().getAssets();
+        AssetManager assetManager = getActivity().getAssets();
         try {
             InputStream inputStream = assetManager.open("about.html");
-            String html = StreamUtil.readFully(inputStream);
+            String html = StreamUtils.readAll(inputStream);
 
-            WebView webView = new WebView(v());
+            WebView webView = new WebView(getContext());
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true);
             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
-            mBuilder.b(webView);
-            UiUtil.showDialog(x(), mBuilder.b());
+            mBuilder.setView(webView);
+            DialogUtils.showDialog(getActivity(), mBuilder.create());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -96,21 +96,21 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
 
         TextView txtVersion = view.findViewById(R.id.txt_version);
         // Shows the fixed build string plus " Premium" or " Free" from the current purchase state.
-        txtVersion.setText("3.8.6-15-01-2019-17-release" + (PremiumStatus.isPremium(v()) ? " Premium" : " Free"));
+        txtVersion.setText("3.8.6-15-01-2019-17-release" + (PremiumStatus.isPremium(getContext()) ? " Premium" : " Free"));
 
         // Premium users never see the upgrade section. Its button keeps its listener but is hidden
         // along with the container.
-        if (PremiumStatus.isPremium(v())) {
+        if (PremiumStatus.isPremium(getContext())) {
             view.findViewById(R.id.container_upgrade).setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // analytics is set here and onClick dereferences it, so this must run before any click
         // arrives.
-        analytics = FirebaseAnalytics.getInstance(v());
+        analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     @Override

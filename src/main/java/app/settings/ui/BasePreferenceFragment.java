@@ -19,11 +19,11 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
      * color, including icons inside nested groups.
      */
     private void tintIcons(PreferenceGroup preferenceGroup) {
-        for (int i = 0; i < preferenceGroup.e(); i++) {
-            Preference preference = preferenceGroup.h(i);
-            Drawable icon = preference.z();
+        for (int i = 0; i < preferenceGroup.getPreferenceCount(); i++) {
+            Preference preference = preferenceGroup.getPreference(i);
+            Drawable icon = preference.getIcon();
             if (icon != null) {
-                DrawableCompat.a(icon, UiUtil.getColorFromAttr(v(), android.R.attr.textColorPrimary));
+                DrawableCompat.setTint(icon, UiUtil.getColorFromAttr(getContext(), android.R.attr.textColorPrimary));
             }
             if (preference instanceof PreferenceGroup) {
                 tintIcons((PreferenceGroup) preference);
@@ -38,7 +38,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
         addPreferences();
 
         //tint all icon
-        PreferenceGroup screen = (PreferenceGroup) d();
+        PreferenceGroup screen = (PreferenceGroup) getPreferenceScreen();
         tintIcons(screen);
     }
 
@@ -49,7 +49,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void f(int preferencesResId) {
+    public void addPreferencesFromResource(int preferencesResId) {
         // A null root key loads the whole XML resource as the preference root.
         setPreferencesFromResource(preferencesResId, (String) null);
     }

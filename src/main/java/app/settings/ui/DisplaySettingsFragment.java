@@ -20,7 +20,7 @@ public class DisplaySettingsFragment extends BasePreferenceFragment {
     public static DisplaySettingsFragment newInstance() {
         Bundle args = new Bundle();
         DisplaySettingsFragment fragment = new DisplaySettingsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -44,24 +44,24 @@ public class DisplaySettingsFragment extends BasePreferenceFragment {
     protected void addPreferences() {
         // Load the XML first. findPreference searches only the loaded hierarchy and gives null for
         // a key the XML lacks, so every key below must be declared there.
-        f(R.xml.wuckewayhxmmud_xsri__mqgkcolpdbbhaboqveczxshougezemvl);
+        addPreferencesFromResource(R.xml.wuckewayhxmmud_xsri__mqgkcolpdbbhaboqveczxshougezemvl);
         //angle unit
-        Preference prefAngle = findPreference((CharSequence) b(R.string.pref_key_angle_unit));
+        Preference prefAngle = findPreference((CharSequence) getString(R.string.pref_key_angle_unit));
         LegacyPreferenceBinder.bindSummary(prefAngle);
 
-        Preference resultFractionMode = findPreference((CharSequence) b(R.string.key_fraction));
+        Preference resultFractionMode = findPreference((CharSequence) getString(R.string.key_fraction));
         LegacyPreferenceBinder.bindSummary(resultFractionMode);
 
         //output complex mode
-        Preference outputComplexMode = findPreference((CharSequence) b(R.string.key_def_output_complex));
+        Preference outputComplexMode = findPreference((CharSequence) getString(R.string.key_def_output_complex));
         LegacyPreferenceBinder.bindSummary(outputComplexMode);
 
         //bit size
-        Preference prefBitSize = findPreference((CharSequence) b(R.string.pref_key_bit_size));
+        Preference prefBitSize = findPreference((CharSequence) getString(R.string.pref_key_bit_size));
         LegacyPreferenceBinder.bindSummary(prefBitSize);
 
         //percent calculate type
-        Preference prefPercentType = findPreference((CharSequence) b(R.string.pref_key_percent_calculate_type));
+        Preference prefPercentType = findPreference((CharSequence) getString(R.string.pref_key_percent_calculate_type));
         LegacyPreferenceBinder.bindSummary(prefPercentType);
     }
 }

@@ -19,24 +19,24 @@ public class EditorSettingsFragment extends BasePreferenceFragment {
     public static EditorSettingsFragment newInstance() {
         Bundle args = new Bundle();
         EditorSettingsFragment fragment = new EditorSettingsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void addPreferences() {
-        f(R.xml.preference_editor);
-        LegacyPreferenceBinder.bindSummary(findPreference((CharSequence) b(R.string.pref_font_size)));
-        LegacyPreferenceBinder.bindSummary(findPreference((CharSequence) b(R.string.pref_tab_size)));
+        addPreferencesFromResource(R.xml.preference_editor);
+        LegacyPreferenceBinder.bindSummary(findPreference((CharSequence) getString(R.string.pref_font_size)));
+        LegacyPreferenceBinder.bindSummary(findPreference((CharSequence) getString(R.string.pref_tab_size)));
 
         // This is a literal key with no null check, so the XML must declare "change_theme".
         Preference launchEditorThemeList = findPreference((CharSequence) "change_theme");
         launchEditorThemeList.setOnPreferenceClickListener(preference -> {
-            x().startActivity(new Intent(x(), EditorThemeActivity.class));
+            getActivity().startActivity(new Intent(getActivity(), EditorThemeActivity.class));
             // Returns true, unlike the other settings listeners, which marks the click as handled.
             return true;
         });
         // The summary is the editor theme title at load time, and it is set only here.
-        launchEditorThemeList.a(EditorPreferences.getInstance(v()).getEditorTheme().getTitle());
+        launchEditorThemeList.setSummary(EditorPreferences.getInstance(getContext()).getEditorTheme().getTitle());
     }
 }

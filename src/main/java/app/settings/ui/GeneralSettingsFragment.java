@@ -12,9 +12,9 @@ import app.core.text.ThemeUtil;
 import app.settings.Preferences;
 import com.soltavik.common.preference.LegacyPreferenceBinder;
 import com.soltavik.common.purchase.PremiumStatus;
-import com.soltavik.common.utils.UiUtil;
+import com.soltavik.common.utils.ToastUtils;
 import com.soltavik.tool.calc.fx580.v2.R;
-import com.soltavik.tool.calc.fx580.v2.font.FontSelectActivity;
+import com.soltavik.tool.calc.fx580.v2.font.FontActivity;
 import com.soltavik.tool.calc.fx580.v2.theme.ThemesActivity;
 
 import java.math.BigDecimal;
@@ -27,7 +27,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
     public static GeneralSettingsFragment newInstance() {
         Bundle args = new Bundle();
         GeneralSettingsFragment fragment = new GeneralSettingsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -36,7 +36,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
      * false.
      */
     private void bindPreferences() {
-        Preference prefHelpTranslate = findPreference((CharSequence) b(R.string.key_help_translate));
+        Preference prefHelpTranslate = findPreference((CharSequence) getString(R.string.key_help_translate));
         if (prefHelpTranslate != null) {
             prefHelpTranslate.setOnPreferenceClickListener(preference -> {
                 openTranslationPage();
@@ -44,10 +44,10 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
             });
         }
 
-        Preference prefTheme = findPreference((CharSequence) b(R.string.key_pref_change_theme));
+        Preference prefTheme = findPreference((CharSequence) getString(R.string.key_pref_change_theme));
         if (prefTheme != null) {
             prefTheme.setOnPreferenceClickListener(preference -> {
-                FragmentActivity activity = GeneralSettingsFragment.this.x();
+                FragmentActivity activity = GeneralSettingsFragment.this.getActivity();
                 Intent intent = new Intent(activity, ThemesActivity.class);
                 // Started from the activity, not the fragment, so the result goes to the
                 // activity's onActivityResult. The codes 1003 (theme) and 1004 (font) tell the two
@@ -56,27 +56,27 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
                 return false;
             });
             // The summary shows the theme name as it is when the screen loads.
-            prefTheme.a(ThemeUtil.getThemeName(v()));
+            prefTheme.setSummary(ThemeUtil.getThemeName(getContext()));
         }
 
-        Preference prefFont = findPreference((CharSequence) b(R.string.key_pref_change_font));
+        Preference prefFont = findPreference((CharSequence) getString(R.string.key_pref_change_font));
         if (prefFont != null) {
             prefFont.setOnPreferenceClickListener(preference -> {
-                FragmentActivity activity = GeneralSettingsFragment.this.x();
-                Intent intent = new Intent(activity, FontSelectActivity.class);
+                FragmentActivity activity = GeneralSettingsFragment.this.getActivity();
+                Intent intent = new Intent(activity, FontActivity.class);
                 activity.startActivityForResult(intent, 1004);
                 return false;
             });
-            prefFont.a(helper.getFontName());
+            prefFont.setSummary(helper.getFontName());
         }
 
         //screen orientation
-        Preference prefOrientations = findPreference((CharSequence) b(R.string.pref_key_screen_orientation));
+        Preference prefOrientations = findPreference((CharSequence) getString(R.string.pref_key_screen_orientation));
         LegacyPreferenceBinder.bindSummary(prefOrientations);
 
-        Preference prefAds = findPreference((CharSequence) b(R.string.key_pref_show_ads));
+        Preference prefAds = findPreference((CharSequence) getString(R.string.key_pref_show_ads));
         if (prefAds != null) {
-            prefAds.b(!PremiumStatus.isPremium(v()));
+            prefAds.setVisible(!PremiumStatus.isPremium(getContext()));
         }
     }
 
@@ -86,21 +86,21 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
                     Uri.parse("http://translate.example/collaboration/project/PROJECT_ID"));
             startActivity(intent);
         } catch (Exception e) {
-            UiUtil.showToast(x(), e.getMessage(), Toast.LENGTH_LONG);
+            ToastUtils.show(getActivity(), e.getMessage(), Toast.LENGTH_LONG);
         }
     }
 
     @Override
     protected void addPreferences() {
         // helper must exist before bindPreferences, which reads the font name from it.
-        helper = new Preferences(v());
+        helper = new Preferences(getContext());
         // With readAgain false, the XML defaults are applied only if they have not been applied
         // before, so stored choices are not overwritten.
-        PreferenceManager.setDefaultValues(v(), R.xml.preferences_display, false);
-        f(R.xml.preferences_display);
+        PreferenceManager.setDefaultValues(getContext(), R.xml.preferences_display, false);
+        addPreferencesFromResource(R.xml.preferences_display);
 
         //pref_key_language
-        Preference prefLanguage = findPreference((CharSequence) b(R.string.key_pref_language));
+        Preference prefLanguage = findPreference((CharSequence) getString(R.string.key_pref_language));
         LegacyPreferenceBinder.bindSummary(prefLanguage);
 
         bindPreferences();

@@ -22,16 +22,16 @@ public class GraphSettingsFragment extends BasePreferenceFragment {
     public static GraphSettingsFragment newInstance() {
         Bundle args = new Bundle();
         GraphSettingsFragment fragment = new GraphSettingsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void addPreferences() {
         // The XML must be loaded before findPreference, because a key absent from it yields null.
-        f(R.xml.preferences_graph);
+        addPreferencesFromResource(R.xml.preferences_graph);
 
-        Preference prefCoordinate = findPreference((CharSequence) b(R.string.pref_graph_coordinate));
+        Preference prefCoordinate = findPreference((CharSequence) getString(R.string.pref_graph_coordinate));
         LegacyPreferenceBinder.bindSummary(prefCoordinate);
     }
 

@@ -16,7 +16,7 @@ public class KeyboardSettingsFragment extends BasePreferenceFragment {
     public static KeyboardSettingsFragment newInstance() {
         Bundle args = new Bundle();
         KeyboardSettingsFragment fragment = new KeyboardSettingsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -33,24 +33,24 @@ public class KeyboardSettingsFragment extends BasePreferenceFragment {
                 String stringValue = value.toString();
                 ListPreference listPreference = (ListPreference) preference1;
                 // Set the summary to reflect the new value.
-                int index = listPreference.c(stringValue);
+                int index = listPreference.findIndexOfValue(stringValue);
                 // A value not among the list's codes gives a negative index, and the summary is
                 // cleared to null instead of indexing out of range.
-                preference1.c(index >= 0 ? listPreference.m()[index] : null);
+                preference1.setSummary(index >= 0 ? listPreference.getEntries()[index] : null);
                 return true;
             };
             preference.setOnPreferenceChangeListener(listener);
             try {
                 // The entry labels are converted from HTML in place and set back, so markup in
                 // them renders.
-                CharSequence[] entries = ((ListPreference) preference).m();
+                CharSequence[] entries = ((ListPreference) preference).getEntries();
                 for (int i = 0; i < entries.length; i++) {
                     entries[i] = HtmlUtil.fromHtml(entries[i]);
                 }
-                ((ListPreference) preference).a(entries);
+                ((ListPreference) preference).setEntries(entries);
                 // Runs the listener once with the stored value, or "" if none, so the summary
                 // shows the current choice before any change is made.
-                listener.onPreferenceChange(preference, PreferenceManager.getDefaultSharedPreferences(preference.J()).getString(preference.D(), ""));
+                listener.onPreferenceChange(preference, PreferenceManager.getDefaultSharedPreferences(preference.getContext()).getString(preference.getKey(), ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -61,22 +61,22 @@ public class KeyboardSettingsFragment extends BasePreferenceFragment {
     @Override
     protected void addPreferences() {
         // Defaults are applied first, and readAgain false keeps existing user choices.
-        PreferenceManager.setDefaultValues(v(), R.xml.lobuqk_rycsltydmutprihvywywsmrhunqdylmmgznrpcvsrlhbjc, false);
-        f(R.xml.lobuqk_rycsltydmutprihvywywsmrhunqdylmmgznrpcvsrlhbjc);
+        PreferenceManager.setDefaultValues(getContext(), R.xml.lobuqk_rycsltydmutprihvywywsmrhunqdylmmgznrpcvsrlhbjc, false);
+        addPreferencesFromResource(R.xml.lobuqk_rycsltydmutprihvywywsmrhunqdylmmgznrpcvsrlhbjc);
 
         //pref_key_division_sign
-        Preference prefDivision = findPreference((CharSequence) b(R.string.pref_key_division_sign));
+        Preference prefDivision = findPreference((CharSequence) getString(R.string.pref_key_division_sign));
         LegacyPreferenceBinder.bindSummary(prefDivision);
 
         //pref_key_keyboard_style
-        Preference prefKeyboardStyle = findPreference((CharSequence) b(R.string.pref_key_keyboard_style));
+        Preference prefKeyboardStyle = findPreference((CharSequence) getString(R.string.pref_key_keyboard_style));
         LegacyPreferenceBinder.bindSummary(prefKeyboardStyle);
 
-        bindListSummary(findPreference((CharSequence) b(R.string.pref_key_simple_keyboard_fact_button)));
-        bindListSummary(findPreference((CharSequence) b(R.string.pref_key_simple_keyboard_mplus_button)));
-        bindListSummary(findPreference((CharSequence) b(R.string.pref_key_simple_keyboard_mminus_button)));
-        bindListSummary(findPreference((CharSequence) b(R.string.pref_key_simple_keyboard_mc_button)));
-        bindListSummary(findPreference((CharSequence) b(R.string.pref_key_simple_keyboard_mr_button)));
+        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_fact_button)));
+        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mplus_button)));
+        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mminus_button)));
+        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mc_button)));
+        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mr_button)));
     }
 
     public Writer getWriter() {

@@ -1,0 +1,22 @@
+package app.settings;
+
+/**
+ * Settings of the graph page, read by the graph screen.
+ */
+public interface GraphSettings {
+    boolean isCartesian();
+
+    boolean isShowGrid();
+
+    boolean isShowAxes();
+
+    boolean isShowLabels();
+
+    double getParamMin();
+
+    double getParamMax();
+
+    double getPolarMin();
+
+    double getPolarMax();
+}
