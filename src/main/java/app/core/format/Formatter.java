@@ -1,6 +1,7 @@
 package app.core.format;
 
 import app.data.model.ExpressionList;
+import app.engine.expr.variable.VariableToken;
 import app.expr.operators.ValueOperator;
 import app.expr.token.StringToken;
 import app.expr.token.Token;
@@ -232,6 +233,13 @@ public final class Formatter {
         private void single(Token token) {
             Frame frame = frames.peek();
             String symbol = token.getSymbol();
+            if (token instanceof VariableToken) {
+                // a variable not kept symbolic stands for its stored value
+                ExpressionList value = ((VariableToken) token).getValue();
+                boolean kept = config.isVariableKept(symbol) || value == null || value.isEmpty();
+                operand(kept ? variableName(token.getDescription()) : "(" + format(value, config) + ")");
+                return;
+            }
             switch (token.getType()) {
                 case EMPTY_BLOCK:
                     throw new UnfilledPositionException(new Token[]{token});
