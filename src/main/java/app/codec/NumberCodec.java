@@ -2,6 +2,7 @@ package app.codec;
 
 import com.soltavik.common.text.TextCipher;
 
+import android.util.Base64;
 import java.math.BigInteger;
 
 public class NumberCodec {
@@ -26,11 +27,11 @@ public class NumberCodec {
     }
 
     public static byte[] transform(byte[] bytes, int flags) {
-        return ByteCodec.decode(bytes, flags);
+        return Base64.decode(bytes, flags);
     }
 
     public static byte[] untransform(byte[] bytes, int flags) {
-        return ByteCodec.encode(bytes, flags);
+        return Base64.encode(bytes, flags);
     }
 
     /**
@@ -49,6 +50,6 @@ public class NumberCodec {
      * encodeText.
      */
     public static String decodeText(String text) {
-        return TextCipher.apply(new String(ByteCodec.decode(text, 0)), "CIPHER_KEY_PLACEHOLDER");
+        return TextCipher.apply(new String(Base64.decode(text, 0)), "CIPHER_KEY_PLACEHOLDER");
     }
 }

@@ -14,7 +14,7 @@ public class ParseError extends EvalException {
         super(message);
     }
 
-    public ParseError(org.f.d.a.c.a_2 expression) {
+    public ParseError(org.matheclipse.parser.client.math.MathException expression) {
         super(expression);
     }
 

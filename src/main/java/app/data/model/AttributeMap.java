@@ -1,6 +1,7 @@
 package app.data.model;
 
 import app.data.model.json.JsonWriter;
+import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,7 +11,7 @@ import java.util.Map;
  * Boolean, AttributeMap or a List of Numbers / AttributeMaps; JsonWriter turns it to and from
  * JSON text.
  */
-public class AttributeMap {
+public class AttributeMap implements Serializable {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
     public AttributeMap() {
@@ -38,6 +39,10 @@ public class AttributeMap {
 
     public void put(String key, List<?> value) {
         values.put(key, value);
+    }
+
+    public void putAll(AttributeMap other) {
+        values.putAll(other.values);
     }
 
     /** Raw value as stored: used by JsonWriter. */

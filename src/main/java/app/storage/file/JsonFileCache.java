@@ -2,12 +2,14 @@ package app.storage.file;
 
 import android.content.Context;
 
-import app.core.cache.CacheConfig;
+import app.core.mode.CacheConfig;
 import app.data.model.AttributeMap;
 import app.data.model.json.JsonWriter;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import org.apache.commons.io.FileUtils;
 
 public class JsonFileCache extends BaseFileCache {
     private Integer count;
@@ -22,8 +24,8 @@ public class JsonFileCache extends BaseFileCache {
      * sides must agree on the map layout.
      */
     @Override
-    protected CacheEntry load(File file) {
-        String string = org.apache.a.b.b_2.b(file);
+    protected CacheEntry load(File file) throws IOException {
+        String string = FileUtils.readFileToString(file, StandardCharsets.UTF_8);
 
         JsonWriter wr = new JsonWriter(string);
         AttributeMap json = wr.parse();
@@ -39,7 +41,7 @@ public class JsonFileCache extends BaseFileCache {
         AttributeMap map = new AttributeMap();
         entry.populate(map);
         JsonWriter wr = new JsonWriter(map);
-        org.apache.a.b.b_2.a(file, wr.toString());
+        FileUtils.writeStringToFile(file, wr.toString(), StandardCharsets.UTF_8);
     }
 
     @Override

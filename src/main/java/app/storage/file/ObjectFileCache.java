@@ -2,7 +2,7 @@ package app.storage.file;
 
 import android.content.Context;
 
-import app.core.cache.CacheConfig;
+import app.core.mode.CacheConfig;
 import app.storage.FileSerializer;
 
 import java.io.BufferedReader;

@@ -8,6 +8,8 @@ import app.expr.token.Token;
 import java.io.File;
 import java.math.BigInteger;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Round trip test: writes the tokens to a temporary JSON file, reads them back
@@ -36,10 +38,10 @@ public class TokenRoundTripTest {
 
             // The suffix has no leading dot, so the file name ends in "json", not ".json".
             File file = File.createTempFile("expressionWriterTest", "json");
-            org.apache.a.b.b_2.a(file, jsonWriter.toString());
+            FileUtils.writeStringToFile(file, jsonWriter.toString(), StandardCharsets.UTF_8);
 
             Deserializer<AttributeMap> deserializer = new TokenReader();
-            String string = org.apache.a.b.b_2.b(file);
+            String string = FileUtils.readFileToString(file, StandardCharsets.UTF_8);
             // The file is deleted straight after reading, before any assertion can throw.
             boolean delete = file.delete();
 

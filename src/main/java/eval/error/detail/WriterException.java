@@ -13,7 +13,7 @@ public class WriterException extends EvalException {
     /**
      * Keeps no field set from the constructor argument. createInstantiation returns null.
      */
-    public WriterException(org.f.d.a.d_2 expression) {
+    public WriterException(org.matheclipse.parser.client.SyntaxError expression) {
         super(expression);
     }
 
