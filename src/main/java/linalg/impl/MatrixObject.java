@@ -171,8 +171,8 @@ public abstract class MatrixObject extends Token implements Shaped {
     }
 
     public int getColumnCount() {
-        // Width is read from row 0, so the matrix needs at least one row.
-        return getMatrix().row(0).length;
+        // 0 for a matrix without rows.
+        return getMatrix().width();
     }
 
     public int[] getShape() {
