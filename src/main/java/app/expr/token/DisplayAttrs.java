@@ -145,4 +145,10 @@ public final class DisplayAttrs implements TokenAttrs, Serializable {
         return getError() == display.getError();
     }
 
+    @Override
+    public int hashCode() {
+        return (canDelete ? 1 : 0) | (canPutCursorAfter ? 2 : 0) | (canPutCursorBefore ? 4 : 0)
+                | (error ? 8 : 0);
+    }
+
 }

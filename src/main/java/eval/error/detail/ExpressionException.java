@@ -8,10 +8,13 @@ import java.math.RoundingMode;
 import java.nio.FloatBuffer;
 
 /**
- * Declares no constructor, so only the implicit no-argument one exists and getMessage returns
- * null.
+ * Thrown for an empty expression, the one thing there is nothing to evaluate in.
  */
 public class ExpressionException extends EvalException {
+    public ExpressionException() {
+        super("The expression is empty.");
+    }
+
     public LineNumberReader reader;
     protected NoSuchFieldError fieldError;
     protected RoundingMode roundingMode;
