@@ -60,7 +60,7 @@ public class VariableListAdapter extends RecyclerView.Adapter {
             final MatrixObject matrix = (MatrixObject)token;
             final MatrixData data = new MatrixData(matrix.getRowCount(), matrix.getColumnCount());
             data.reset();
-            matrix.format(data);
+            matrix.setMatrix(data);
         }
         else {
             ((VariableToken)token).setValue(ExpressionList.empty());
@@ -72,14 +72,14 @@ public class VariableListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Matrices are checked first and shown through MatrixFactory.solve on their data. Any other
+     * Matrices are checked first and shown through MatrixFactory.of on their data. Any other
      * token must be a VariableToken, or a RuntimeException is thrown.
      */
     private ExpressionList buildExpression(final Token token) {
         ExpressionList expression;
         if (token instanceof MatrixObject) {
-            final MatrixData data = ((MatrixObject)token).getData();
-            expression = new ExpressionList(new Token[] { MatrixFactory.solve(data) });
+            final MatrixData data = ((MatrixObject)token).getMatrix();
+            expression = new ExpressionList(new Token[] { MatrixFactory.of(data) });
         }
         else {
             if (!(token instanceof VariableToken)) {
@@ -155,10 +155,10 @@ public class VariableListAdapter extends RecyclerView.Adapter {
             final String name = reserved[index];
             this.variables.add(Variables.create(name));
         }
-        this.variables.add(MatrixFactory.matrixA());
-        this.variables.add(MatrixFactory.matrixB());
-        this.variables.add(MatrixFactory.matrixC());
-        this.variables.add(MatrixFactory.matrixD());
+        this.variables.add(MatrixFactory.aSlot());
+        this.variables.add(MatrixFactory.bSlot());
+        this.variables.add(MatrixFactory.cSlot());
+        this.variables.add(MatrixFactory.dSlot());
         this.variables.add(VectorFactory.vectorA());
         this.variables.add(VectorFactory.vectorB());
         this.variables.add(VectorFactory.vectorC());

@@ -181,7 +181,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Cur
             MatrixData zeros = MatrixFactory.zeros(row > 0 ? row : 1, col > 0 ? col : 3);
             zeros.initialize();
             //preview in editor
-            setMatrix(MatrixFactory.wrap(zeros));
+            setMatrix(MatrixFactory.of(zeros));
             setSelected(0, 0);
         } else {
             // Outside the editor nothing is displayed unless both sizes are positive, and entries
@@ -189,7 +189,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Cur
             if (row > 0 && col > 0) {
                 MatrixData zeros = MatrixFactory.zeros(row, col);
                 zeros.initialize();
-                setMatrix(MatrixFactory.wrap(zeros));
+                setMatrix(MatrixFactory.of(zeros));
             }
         }
     }
@@ -628,7 +628,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Cur
     }
 
     public void setMatrix(MatrixObject value) {
-        setMatrix(value.getMatrixData());
+        setMatrix(value.getMatrix());
     }
 
     /**
