@@ -1,6 +1,6 @@
 package com.soltavik.ide;
 
-import engine.expr.list.ExpressionList;
+import app.data.model.ExpressionList;
 
 import java.security.AlgorithmParameterGenerator;
 import java.security.IdentityScope;

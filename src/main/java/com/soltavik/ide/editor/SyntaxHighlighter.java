@@ -42,13 +42,13 @@ public class SyntaxHighlighter {
         ArrayList<CharacterStyle> newSpans = new ArrayList<>(hlranges.size());
         for (HighlightRange hi : hlranges) {
             if (hi.endOffset > maxLength) {
-                DebugLog.log("assert hi.endOffset %d > maxLength %d", hi.endOffset, maxLength);
+                DebugLog.log(String.format("assert hi.endOffset %d > maxLength %d", hi.endOffset, maxLength));
                 hi.endOffset = maxLength;
             }
 
             // Empty or reversed ranges, including ones emptied by clamping, are skipped.
             if (hi.startOffset >= hi.endOffset) {
-                DebugLog.log("hi.startOffset %d >= hi.endOffset %d", hi.startOffset, hi.endOffset);
+                DebugLog.log(String.format("hi.startOffset %d >= hi.endOffset %d", hi.startOffset, hi.endOffset));
                 continue;
             }
 
@@ -64,8 +64,8 @@ public class SyntaxHighlighter {
                 newSpans.add(style);
             }
 
-            if (hi.style.getBackgroundColor() != 0 && hi.style.getFontStyle().getStyle() != 0) {
-                BackgroundColorSpan bcs = new BackgroundColorSpan(hi.style.getFontStyle().getStyle());
+            if (hi.style.getBackgroundColor() != 0) {
+                BackgroundColorSpan bcs = new BackgroundColorSpan(hi.style.getBackgroundColor());
                 spannable.setSpan(bcs, hi.startOffset, hi.endOffset, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 newSpans.add(bcs);
             }
