@@ -41,7 +41,7 @@ public class DocumentListFragment extends Fragment
         Bundle args = new Bundle();
         args.putStringArray(ARG_ASSET_PATH, assetPath);
         DocumentListFragment fragment = new DocumentListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,15 +63,15 @@ public class DocumentListFragment extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String[] assetPaths = r().getStringArray(ARG_ASSET_PATH);
-        adapter = new FunctionsDocumentAdapter(v(), assetPaths);
+        String[] assetPaths = getArguments().getStringArray(ARG_ASSET_PATH);
+        adapter = new FunctionsDocumentAdapter(getContext(), assetPaths);
         adapter.setListener(this);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         // The item count changes whenever the search filter runs.
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.a(new DividerItemDecoration(v(), DividerItemDecoration.VERTICAL));
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -84,7 +84,7 @@ public class DocumentListFragment extends Fragment
         for (String assetPath : assetPaths) {
             try {
                 // assetPath is concatenated without a separator, so it must already end with "/".
-                InputStream open = v().getAssets().open(assetPath + fileName);
+                InputStream open = getContext().getAssets().open(assetPath + fileName);
                 result = assetPath + fileName;
                 open.close();
                 break;
@@ -95,18 +95,20 @@ public class DocumentListFragment extends Fragment
         // If no folder had the file, nothing is shown.
         if (result.isEmpty()) return;
         MarkdownFragment fragment = MarkdownFragment.newInstance(result);
-        fragment.a(C(), MarkdownFragment.class.getName());
+        fragment.show(getFragmentManager(), MarkdownFragment.class.getName());
     }
 
     /**
      * Typing and submitting both re-filter the list the same way.
      */
-    public boolean c(String newText) {
+    @Override
+    public boolean onQueryTextChange(String newText) {
         adapter.filter(newText);
         return false;
     }
 
-    public boolean d(String query) {
+    @Override
+    public boolean onQueryTextSubmit(String query) {
         adapter.filter(query);
         return false;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.util.HtmlUtils;
+import app.core.text.HtmlUtil;
 
 import com.soltavik.tool.calc.fx580.v2.R;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
@@ -72,7 +72,8 @@ public class FunctionsDocumentAdapter extends RecyclerView.Adapter
         allItems.addAll(items);
     }
 
-    public int a() {
+    @Override
+    public int getItemCount() {
         return items.size();
     }
 
@@ -81,7 +82,8 @@ public class FunctionsDocumentAdapter extends RecyclerView.Adapter
         return new ItemViewHolder(view);
     }
 
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         bindViewHolder(itemViewHolder, position);
     }
@@ -97,8 +99,8 @@ public class FunctionsDocumentAdapter extends RecyclerView.Adapter
         // Example: "log-base.md" becomes "log base" before the HtmlUtils steps.
         String name = path.substring(0, path.length() - MARKDOWN_EXTENSION.length());
         name = name.replace("-", " ");
-        name = HtmlUtils.normalize(name);
-        name = HtmlUtils.format(name);
+        name = HtmlUtil.normalize(name);
+        name = HtmlUtil.format(name);
         h.nameView.setText(name);
         h.nameView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -117,16 +119,17 @@ public class FunctionsDocumentAdapter extends RecyclerView.Adapter
      */
     public void filter(String query) {
         items.clear();
-        g();
+        notifyDataSetChanged();
         for (String path : allItems) {
             if (path.toLowerCase().replace(" ", "").contains(query.toLowerCase())) {
                 items.add(path);
             }
         }
-        g();
+        notifyDataSetChanged();
     }
 
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 

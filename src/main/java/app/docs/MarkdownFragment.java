@@ -36,7 +36,7 @@ public class MarkdownFragment extends BottomSheetDialogFragment {
         // literal.
         args.putString("KEY_ASSET_PATH", assetPath);
         MarkdownFragment fragment = new MarkdownFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,6 +50,6 @@ public class MarkdownFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         MarkdownView markdownView = view.findViewById(R.id.markdown_view);
         // Expects the full asset path, folder plus file name, as built by DocumentListFragment.
-        markdownView.loadAsset(r().getString("KEY_ASSET_PATH"));
+        markdownView.loadAsset(getArguments().getString("KEY_ASSET_PATH"));
     }
 }
