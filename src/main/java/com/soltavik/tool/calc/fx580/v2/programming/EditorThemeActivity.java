@@ -10,7 +10,7 @@ import com.soltavik.ide.editor.theme.ThemeFragment;
 import com.soltavik.ide.editor.theme.model.EditorTheme;
 import com.soltavik.tool.calc.fx580.v2.R;
 import com.soltavik.tool.calc.fx580.v2.BaseActivity;
-import com.jecelyin.editor.v2.a_2;
+import com.jecelyin.editor.v2.EditorPreferences;
 
 import java.io.ByteArrayOutputStream;
 
@@ -18,7 +18,7 @@ public class EditorThemeActivity extends BaseActivity implements ThemeFragment.C
 
     public ByteArrayOutputStream output;
     private AbstractMethodError error;
-    private a_2 editorHelper;
+    private EditorPreferences editorHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class EditorThemeActivity extends BaseActivity implements ThemeFragment.C
 
         // The helper is created here. onThemeSelected uses it, so that callback relies on onCreate
         // having run first.
-        editorHelper = a_2.a((Context) this);
+        editorHelper = EditorPreferences.getInstance((Context) this);
         // Each onCreate replaces whatever fragment is in the container, including one restored
         // after recreation.
         getSupportFragmentManager().beginTransaction().replace(R.id.content, new ThemeFragment()).commit();
@@ -38,7 +38,7 @@ public class EditorThemeActivity extends BaseActivity implements ThemeFragment.C
     @Override
     public void onThemeSelected(EditorTheme colorTheme) {
         if (ThemeUtils.isUnlocked(this)) {
-            editorHelper.a(colorTheme.getName());
+            editorHelper.setTheme(colorTheme.getName());
             Toast.makeText(this, getString(R.string.selected), Toast.LENGTH_SHORT).show();
             setResult(Activity.RESULT_OK);
         } else {
