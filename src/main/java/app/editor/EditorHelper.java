@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.widget.ProgressBar;
 
 import app.docs.SuggestionAdapter;
-import app.engine.functions.Engine;
+import app.engine.functions.MathEngine;
 
 import com.soltavik.ide.editor.view.CodeEditor;
 
@@ -16,7 +16,7 @@ import java.nio.IntBuffer;
 import java.nio.ReadOnlyBufferException;
 import java.util.ArrayList;
 
-import org.f.c.l.x;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class EditorHelper {
     private Runnable pendingAction;
@@ -42,7 +42,7 @@ public class EditorHelper {
     public static interface EditorListener extends SuggestionAdapter.OnSuggestionClickListener {
         void onUriSelected(Uri uri);
 
-        AsyncTask<Void, Void, x> startEvaluation(Engine engine, CodeEditor input,
+        AsyncTask<Void, Void, IExpr> startEvaluation(MathEngine engine, CodeEditor input,
                                                  ProgressBar progressBar, String exp);
     }
 

@@ -13,13 +13,13 @@ import android.widget.ProgressBar;
 
 import app.docs.SuggestionAdapter;
 import app.editor.EditorHelper.EditorListener;
-import app.engine.functions.Engine;
+import app.engine.functions.MathEngine;
 import app.settings.Preferences;
 
 import com.soltavik.ide.editor.theme.model.EditorTheme;
 import com.soltavik.ide.editor.view.CodeEditor;
 import com.soltavik.tool.calc.fx580.v2.R;
-import com.soltavik.tool.calc.fx580.v2.programming.ProgrammingFragment;
+import com.soltavik.tool.calc.fx580.v2.programming.ProgrammingEditorLayout;
 import com.soltavik.tool.calc.fx580.v2.view.calcbutton.CalcButton;
 
 import java.io.BufferedReader;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.f.c.l.x;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickListener {
 
@@ -38,7 +38,7 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
     private static final String TAG = "EditorViewHolder";
 
     @Nullable
-    private AsyncTask<Void, Void, x> evalTask;
+    private AsyncTask<Void, Void, IExpr> evalTask;
 
     @Nullable
     private View rootView;
@@ -56,13 +56,13 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
     private SuggestionAdapter suggestionAdapter;
 
     @Nullable
-    private ProgrammingFragment item;
+    private ProgrammingEditorLayout item;
 
     @Nullable
     private EditorListener listener;
 
     @Nullable
-    private Engine engine;
+    private MathEngine engine;
 
     @Nullable
     private Preferences settings;
@@ -73,7 +73,7 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
     @Nullable
     private String resultText;
 
-    public EditorViewHolder(ProgrammingFragment fragment, View editorView) {
+    public EditorViewHolder(ProgrammingEditorLayout fragment, View editorView) {
         bind(fragment, editorView);
     }
 
@@ -91,21 +91,21 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(item.getContext());
-        builder.b(R.string.message_config_delete);
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.message_config_delete);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 item.removeEditor(EditorViewHolder.this);
                 dialog.dismiss();
             }
         });
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private RandomAccessFile createFile() {
@@ -122,9 +122,9 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
     }
 
     @NonNull
-    public Engine getEngine() {
+    public MathEngine getEngine() {
         if (this.engine == null) {
-            this.engine = Engine.create(settings == null || settings.isPro());
+            this.engine = MathEngine.create(settings == null || settings.isPro());
         }
         return engine;
     }
@@ -152,11 +152,11 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
         this.listener = listener;
     }
 
-    public void bind(ProgrammingFragment fragment, View editorView) {
+    public void bind(ProgrammingEditorLayout fragment, View editorView) {
         this.item = fragment;
         this.rootView = editorView;
         this.inputEditor = editorView.findViewById(R.id.edit_input);
-        inputEditor.getDocument().setMode("mathematica");
+        inputEditor.getDocument().setText("mathematica");
         this.resultEditor = editorView.findViewById(R.id.edit_result);
         this.progressBar = editorView.findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.GONE);
@@ -195,6 +195,7 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
                 resultEditor.setText("");
                 if (evalTask != null) {
                     evalTask.cancel(true);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
@@ -204,12 +205,12 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
         if (resultText != null) {
             resultEditor.setText(resultText);
         }
-        List<String> items = new ArrayList<>();
+        ArrayList<String> items = new ArrayList<>();
         Context context = inputEditor.getContext();
         try {
             String[] list = context.getAssets().list("help/functions_md/functions");
             for (int i = 0; i < list.length; i++) {
-                list[i] = list[i].substring(0, list[i].length() - "".length());
+                list[i] = list[i].substring(0, list[i].length() - ".md".length());
             }
             Collections.addAll(items, list);
         } catch (IOException e) {

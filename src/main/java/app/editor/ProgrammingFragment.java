@@ -21,18 +21,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import com.soltavik.common.utils.DebugLog;
-import com.soltavik.common.theme.ThemeUtils;
+import com.soltavik.common.debug.DebugLog;
+import com.soltavik.common.utils.ThemeUtils;
 import com.soltavik.tool.calc.fx580.v2.R;
-import com.soltavik.tool.calc.fx580.v2.programming.DocumentActivity;
+import com.soltavik.tool.calc.fx580.v2.document.DocumentActivity;
 import com.soltavik.tool.calc.fx580.v2.programming.EditorThemeActivity;
 import com.soltavik.tool.calc.fx580.v2.programming.ProgrammingActivity;
-import com.soltavik.tool.calc.fx580.v2.programming.ProgrammingEditorView;
+import com.soltavik.tool.calc.fx580.v2.programming.ProgrammingEditorLayout;
 import com.soltavik.tool.calc.fx580.v2.settings.SettingsActivity;
 import app.ui.menu.MenuHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,7 +58,7 @@ public class ProgrammingFragment extends Fragment {
     private static final int REQUEST_IMPORT_FILE = 1232;
     private static final int REQUEST_STORAGE_PERMISSION = 4444;
 
-    private ProgrammingEditorView editorView;
+    private ProgrammingEditorLayout editorView;
     private ScrollView scrollView;
     private EditorHelper.EditorListener presenter;
 
@@ -148,8 +149,8 @@ public class ProgrammingFragment extends Fragment {
     private void loadData() {
         try {
             // Clears current editors first so repeated onResume calls do not stack duplicates of
-            // the stored list.
-            List<EditorViewHolder> views = editorView.getAllEditors();
+            // the stored list. A copy is walked, as removeEditor changes the live list.
+            List<EditorViewHolder> views = new ArrayList<>(editorView.getAllEditors());
             for (EditorViewHolder holder : views) {
                 editorView.removeEditor(holder);
             }
@@ -239,7 +240,7 @@ public class ProgrammingFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        editorView = (ProgrammingEditorView) view.findViewById(R.id.list_editor_view);
+        editorView = (ProgrammingEditorLayout) view.findViewById(R.id.list_editor_view);
         scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
 
         // The presenter's constructor registers itself with editorView, so this line also wires

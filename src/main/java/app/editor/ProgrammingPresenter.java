@@ -9,19 +9,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.StreamUtils;
 import com.soltavik.ide.editor.view.CodeEditor;
 import app.docs.MarkdownFragment;
-import app.engine.format.Formatter;
-import app.engine.functions.Evaluator;
+import app.core.format.Formatter;
+import app.engine.functions.MathEngine;
 
 import java.io.FileWriter;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 
-import org.f.c.l.x;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Receive the request from UI, perform evaluate, and notify to the view ({@link EditorHelper.EditorView})
@@ -41,7 +41,7 @@ public class ProgrammingPresenter implements EditorHelper.EditorListener {
     }
 
     @Override
-    public AsyncTask<Void, Void, x> startEvaluation(Evaluator evaluator, CodeEditor inputEditor,
+    public AsyncTask<Void, Void, IExpr> startEvaluation(MathEngine evaluator, CodeEditor inputEditor,
                                                     ProgressBar progressBar, String expr) {
         // The task is returned unstarted; the caller must execute it.
         return new EvaluateTask(evaluator, inputEditor, progressBar, expr);
@@ -59,7 +59,7 @@ public class ProgrammingPresenter implements EditorHelper.EditorListener {
         return null;
     }
 
-    static class EvaluateTask extends AsyncTask<Void, Void, x> {
+    static class EvaluateTask extends AsyncTask<Void, Void, IExpr> {
         protected UnsupportedEncodingException encodingError;
         /**
          * Weak references so a long evaluation does not keep the editor or progress bar alive;
@@ -68,13 +68,13 @@ public class ProgrammingPresenter implements EditorHelper.EditorListener {
         private WeakReference<EditText> textRef;
         private WeakReference<ProgressBar> barRef;
         private Throwable ex;
-        private Evaluator evaluator;
+        private MathEngine evaluator;
         private String expr;
 
         private Number lastNumber;
 
 
-        EvaluateTask(Evaluator evaluator, EditText inputEditor, ProgressBar progressBar, String expr) {
+        EvaluateTask(MathEngine evaluator, EditText inputEditor, ProgressBar progressBar, String expr) {
             this.evaluator = evaluator;
             this.expr = expr;
             this.textRef = new WeakReference<>(inputEditor);
@@ -86,7 +86,7 @@ public class ProgrammingPresenter implements EditorHelper.EditorListener {
         }
 
         @Override
-        protected x doInBackground(Void... voids) {
+        protected IExpr doInBackground(Void... voids) {
             try {
                 return evaluator.evaluate(expr);
             } catch (Exception | Error e) {
@@ -111,7 +111,7 @@ public class ProgrammingPresenter implements EditorHelper.EditorListener {
         }
 
         @Override
-        protected void onPostExecute(x iExpr) {
+        protected void onPostExecute(IExpr iExpr) {
             super.onPostExecute(iExpr);
             DebugLog.debug(TAG, (Object) ("onPostExecute() called with: iExpr = [" + iExpr + "]"));
             if (isCancelled()) {
@@ -150,7 +150,7 @@ public class ProgrammingPresenter implements EditorHelper.EditorListener {
     }
 
     @Override
-    public void showHelp(String expr) {
+    public void onSuggestionClick(String expr) {
         // The suffix is added only when missing, e.g. "Sin" becomes
         // "help/functions_md/functions/Sin.md".
         if (!expr.endsWith(".md")) expr = expr + ".md";
