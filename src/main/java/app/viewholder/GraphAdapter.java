@@ -85,7 +85,7 @@ public class GraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void addItem(Drawable2 item) {
         items.add(item);
-        e(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     @Override

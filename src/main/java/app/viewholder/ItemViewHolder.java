@@ -6,7 +6,7 @@ import android.view.View;
 import app.graph.function.Drawable2;
 
 import com.soltavik.tool.calc.fx580.v2.R;
-import com.soltavik.tool.calc.fx580.v2.graph.ColorView;
+import com.soltavik.tool.calc.fx580.v2.graph.LinePreviewView;
 
 import java.io.InterruptedIOException;
 import java.io.PrintStream;
@@ -21,7 +21,7 @@ class ItemViewHolder<C extends Drawable2> extends RecyclerView.ViewHolder {
     protected UnknownError unknownError;
     protected PrintStream printStream;
     protected IncompatibleClassChangeError classChangeError;
-    private ColorView colorView;
+    private LinePreviewView colorView;
     View removeButton;
 
     ItemViewHolder(View itemView) {
@@ -29,7 +29,7 @@ class ItemViewHolder<C extends Drawable2> extends RecyclerView.ViewHolder {
         // Recycling is off. The subclasses add text watchers in bindItem and never remove them, so
         // a reused row would still write into the item it showed before.
         setIsRecyclable(false);
-        colorView = (ColorView) itemView.findViewById(R.id.color_view);
+        colorView = (LinePreviewView) itemView.findViewById(R.id.color_view);
         removeButton = itemView.findViewById(R.id.btn_remove);
     }
 

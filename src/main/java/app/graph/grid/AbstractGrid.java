@@ -10,7 +10,7 @@ import com.soltavik.tool.calc.fx580.v2.graph.Viewport;
 import app.graph.function.Drawable2;
 import app.graph.theme.ColorScheme;
 
-import org.f.c.f.ac;
+import org.matheclipse.core.expression.F;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -64,7 +64,7 @@ abstract public class AbstractGrid implements Drawable2 {
      * two.
      */
     public static String formatValue(double value, double step) {
-        if (ac.d(value)) return "0";
+        if (F.isZero(value)) return "0";
         String s;
         if (Math.abs(step) < 1e-3)
             s = sciFormat.format(value);
@@ -114,9 +114,9 @@ abstract public class AbstractGrid implements Drawable2 {
         // setColor replaces alpha too, so the grid alpha is set again afterwards.
         ColorScheme theme = viewport.getTheme();
         if (theme != null) {
-            labelPaint.setColor(theme.labelColor());
-            axisPaint.setColor(theme.axisColor());
-            gridPaint.setColor(theme.gridColor());
+            labelPaint.setColor(theme.getAxis());
+            axisPaint.setColor(theme.getAxis());
+            gridPaint.setColor(theme.getGrid());
             gridPaint.setAlpha(100);
         }
     }

@@ -6,7 +6,7 @@ import com.soltavik.tool.calc.fx580.v2.graph.Viewport;
 
 import java.io.PrintWriter;
 
-import org.f.c.f.ac;
+import org.matheclipse.core.expression.F;
 
 /**
  * 平面直角坐标系的网格线
@@ -58,7 +58,7 @@ public class LinearGrid extends AbstractGrid {
 
         //y
         for (double i = Math.ceil(y0 / step) * step; i <= yMax; i += step) {
-            if (ac.d(i)) continue;
+            if (F.isZero(i)) continue;
             int y = viewport.toScreenY(i);
             if (showGrid)
                 canvas.drawLine(0, y, width, y, gridPaint);

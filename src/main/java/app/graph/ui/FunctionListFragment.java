@@ -25,9 +25,9 @@ import app.viewholder.GraphAdapter;
 import app.settings.GraphSettings;
 import app.settings.Preferences;
 
-import com.soltavik.common.theme.ThemeUtils;
+import com.soltavik.common.utils.ThemeUtils;
 import com.soltavik.tool.calc.fx580.v2.R;
-import com.soltavik.tool.calc.fx580.v2.graph.GraphActivity;
+import com.soltavik.tool.calc.fx580.v2.BaseActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -143,14 +143,13 @@ public class FunctionListFragment extends Fragment {
 
     /**
      * Returns true only when editor support is missing and the notice was shown, telling the
-     * caller to stop. The host activity must be a GraphActivity, or the cast throws
-     * ClassCastException.
+     * caller to stop. The host activity is a BaseActivity (GraphWorkspaceActivity).
      */
     private boolean ensureEditorAvailable() {
         if (ThemeUtils.hasEditorSupport(getContext())) {
             return false;
         }
-        GraphActivity activity = (GraphActivity) getActivity();
+        BaseActivity activity = (BaseActivity) getActivity();
         activity.showEditorUnavailable();
         return true;
     }

@@ -18,13 +18,13 @@ import app.graph.function.Drawable2;
 import app.image.io.ImageExporter;
 import app.settings.GraphSettings;
 import app.settings.Preferences;
-import app.view.menu.MenuHelper;
+import app.ui.menu.MenuHelper;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.ShareHelper;
 import com.soltavik.tool.calc.fx580.v2.R;
 import com.soltavik.tool.calc.fx580.v2.document.DocumentActivity;
-import com.soltavik.tool.calc.fx580.v2.graph.GraphActivity;
+import com.soltavik.tool.calc.fx580.v2.graph.GraphWorkspaceActivity;
 import com.soltavik.tool.calc.fx580.v2.graph.GraphView;
 import com.soltavik.tool.calc.fx580.v2.settings.SettingsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -177,7 +177,7 @@ private TypeNotPresentException pendingFailure;
 
     private void openEditor() {
         FirebaseAnalytics.getInstance(getContext()).logEvent("graph_open_workspace", new Bundle());
-        Intent intent = new Intent(getContext(), GraphActivity.class);
+        Intent intent = new Intent(getContext(), GraphWorkspaceActivity.class);
         // The editor gets the same path, so it edits this document; onActivityResult reloads the
         // document when the editor returns.
         intent.putExtra(DOCUMENT_FILE_KEY, getArguments().getString(DOCUMENT_FILE_KEY));
@@ -223,8 +223,10 @@ private TypeNotPresentException pendingFailure;
             graphView.clear();
             graphView.applySettings(graphSettings);
             loadWorkspace2(getArguments().getString(DOCUMENT_FILE_KEY));
+            applyBounds();
         } else if (requestCode == REQUEST_SETTINGS) {
             graphView.applySettings(graphSettings);
+            applyBounds();
         }
     }
 
@@ -240,7 +242,7 @@ private TypeNotPresentException pendingFailure;
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_graph, menu);
         super.onCreateOptionsMenu(menu, inflater);
-        MenuHelper.apply(getContext(), menu);
+        MenuHelper.tintIcons(getContext(), menu);
     }
 
     @Override
@@ -251,14 +253,21 @@ private TypeNotPresentException pendingFailure;
         graphView = (GraphView) view.findViewById(R.id.graph_view);
         graphSettings = Preferences.getInstance(getContext());
         graphView.applySettings(graphSettings);
-        graphView.setParamBounds(graphSettings.getParamMin(), graphSettings.getParamMax());
-        graphView.setPolarBounds(graphSettings.getPolarMin(), graphSettings.getPolarMax());
         Bundle bundle = getArguments();
         // When the fragment is built with the no-argument constructor, there are no arguments and
         // the graph starts empty.
         if (bundle != null) {
             loadWorkspace2(bundle.getString(DOCUMENT_FILE_KEY));
         }
+        applyBounds();
+    }
+
+    /**
+     * The parameter and polar ranges of the settings reach only items already loaded.
+     */
+    private void applyBounds() {
+        graphView.setParamBounds(graphSettings.getParamMin(), graphSettings.getParamMax());
+        graphView.setPolarBounds(graphSettings.getPolarMin(), graphSettings.getPolarMax());
     }
 
     @Override

@@ -1,9 +1,49 @@
 package com.soltavik.tool.calc.fx580.v2;
 
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 
 /**
  * Base of every activity of the app.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+
+    /**
+     * Uses the layout's toolbar (R.id.toolbar) as the action bar.
+     */
+    protected void setupToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
+    }
+
+    /**
+     * Shows the up arrow, which closes the screen.
+     */
+    protected void enableHomeAsUp() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
+    /**
+     * Tells a free user that adding more graph items needs the premium version.
+     */
+    public void showEditorUnavailable() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.premium_required)
+                .setMessage(R.string.graph_item_limit)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
 }

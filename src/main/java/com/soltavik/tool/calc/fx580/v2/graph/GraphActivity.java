@@ -6,12 +6,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import app.graph.DocumentWriter;
+import app.graph.GraphWriter;
 import app.graph.ui.FunctionListFragment;
 import app.graph.ui.GraphFragment;
 import app.graph.function.Drawable2;
 
-import com.soltavik.common.util.ThemeUtils;
+import com.soltavik.common.utils.ThemeUtils;
 import com.soltavik.tool.calc.fx580.v2.BaseActivity;
 import com.soltavik.tool.calc.fx580.v2.R;
 
@@ -41,7 +41,7 @@ public class GraphActivity extends BaseActivity {
         if (list != null) {
             try {
                 File file = FunctionListFragment.getDocumentFile(activity, "Regression.xml");
-                new DocumentWriter().write(list, file);
+                new GraphWriter().write(list, file);
                 intent.putExtra("casio.graph.v2.ytivitcAhparG_MXkwOReSnZLupSLfLWuqbGLkQOuFFd.KEY_DOCUMENT_FILE", file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -54,7 +54,7 @@ public class GraphActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_graph_2);
-        r();
+        setupToolbar();
         setTitle(getString(R.string.graph) + " (Pro)");
 
         // Colouring the status bar needs API 21, so older releases keep the default.
@@ -72,7 +72,7 @@ public class GraphActivity extends BaseActivity {
             settings.putValue("casio.graph.v2.ytivitcAhparG_MXkwOReSnZLupSLfLWuqbGLkQOuFFd.KEY_DOCUMENT_FILE", (Object) documentPath);
         }
 
-        k().a().b(R.id.content, GraphFragment.newInstance(documentPath)).c();
-        t();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, GraphFragment.newInstance(documentPath)).commit();
+        enableHomeAsUp();
     }
 }

@@ -25,7 +25,7 @@ import app.graph.theme.DefaultColorScheme;
 import app.settings.GraphSettings;
 
 import com.soltavik.common.util.ListUtils;
-import com.soltavik.common.util.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.util.ResourceUtils;
 import com.soltavik.function.ElementPredicate;
 
@@ -36,14 +36,8 @@ import java.util.Iterator;
  * Plots graph objects over the window [minX, maxX] × [minY, maxY]. Pixel y grows downward, so y is
  * flipped in both directions. Overlays are drawn after graph objects and see every touch first.
  */
-public class GraphView extends View {
+public class GraphView extends Viewport {
 
-    /**
-     * Every constructor overwrites these shared fields with pixel sizes for that context's
-     * density. The literal defaults hold only until the first GraphView is built.
-     */
-    public static int tickLength = 5;
-    public static int labelSize = 30;
     private static final String TAG = "class_ALieaeAAUHDupBLdLdeIyjtMbqMnrA";
     private double minX = -3;
     private double maxX = 3;
@@ -110,7 +104,7 @@ public class GraphView extends View {
         }
     }
 
-    private boolean hasTangentFor(CartesianFunction f) {
+    private boolean hasTangentFor(Plottable f) {
         for (Touchable overlay : overlays) {
             if (overlay instanceof PointMarker) {
                 PointMarker marker = (PointMarker) overlay;
@@ -145,7 +139,7 @@ public class GraphView extends View {
         }
     }
 
-    private boolean hasNormalFor(CartesianFunction f) {
+    private boolean hasNormalFor(Plottable f) {
 
         for (Touchable overlay : overlays) {
             if (overlay instanceof DerivativeMarker) {
@@ -160,8 +154,8 @@ public class GraphView extends View {
 
     private void setup(Context context) {
         ResourceUtils.init(context);
-        tickLength = ResourceUtils.dpToPx(context, 3);
-        labelSize = ResourceUtils.spToPx(context, 12);
+        unit = ResourceUtils.dpToPx(context, 3);
+        textSize = ResourceUtils.spToPx(context, 12);
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         // The width is still 0 here, so setWindow keeps maxY as given.
@@ -175,7 +169,8 @@ public class GraphView extends View {
      * Linear map: pixel 0 gives minX and pixel getWidth() gives maxX. With a width of 600 and a
      * window of -3..3, pixel 300 gives 0.
      */
-    public double pixelToX(float x) {
+    @Override
+    public double toWorldX(float x) {
         return x / getWidth() * (maxX - minX) + minX;
     }
 
@@ -194,9 +189,10 @@ public class GraphView extends View {
     }
 
     /**
-     * Inverse of pixelToX; the int cast truncates toward zero.
+     * Inverse of toWorldX; the int cast truncates toward zero.
      */
-    public int xToPixel(double x) {
+    @Override
+    public int toScreenX(double x) {
         return (int) (getWidth() * (x - minX) / (maxX - minX));
     }
 
@@ -208,14 +204,14 @@ public class GraphView extends View {
         while (t < -Math.PI) {
             t += 2 * Math.PI;
         }
-        return xToPixel(r * Math.cos(t));
+        return toScreenX(r * Math.cos(t));
     }
 
     /**
-     * The grid is removed too, so only the background is drawn until loadGraph or addObject.
+     * The grid is removed too, so only the background is drawn until applySettings or addItem.
      * postInvalidate lets this be called off the UI thread.
      */
-    public void clearGraph() {
+    public void clear() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "makeBlankGraph() called");
         graphObjects.clear();
         overlays.clear();
@@ -226,17 +222,17 @@ public class GraphView extends View {
         postInvalidate();
     }
 
-    public void addObject(Drawable2 d) {
+    public void addItem(Drawable2 d) {
         graphObjects.add(d);
         postInvalidate();
     }
 
     /**
-     * Any existing grid is removed first, so only one grid is kept. The new grid is appended after
-     * existing functions and draws over them. A null scheme is stored as is and leaves the
+     * Any existing grid is removed first, so only one grid is kept. The new grid is inserted
+     * before the items, so they draw over it. A null scheme is stored as is and leaves the
      * background unchanged.
      */
-    public void loadGraph(GraphSettings settings) {
+    public void applySettings(GraphSettings settings) {
 
         ListUtils.removeMatching(graphObjects, new ElementPredicate<Drawable2>() {
             @Override
@@ -245,10 +241,10 @@ public class GraphView extends View {
             }
         });
         if (settings.isCartesian()) {
-            graphObjects.add(new LinearGrid(settings.isShowGrid(),
+            graphObjects.add(0, new LinearGrid(settings.isShowGrid(),
                     settings.isShowAxes(), settings.isShowLabels()));
         } else {
-            graphObjects.add(new PolarGrid(settings.isShowGrid(),
+            graphObjects.add(0, new PolarGrid(settings.isShowGrid(),
                     settings.isShowAxes(), settings.isShowLabels()));
         }
 
@@ -264,7 +260,7 @@ public class GraphView extends View {
      * CartesianFunction, and arms pendingSelection so the next ACTION_UP picks a function.
      * Disabling always returns false.
      */
-    public boolean setExtremaEnabled(boolean extremaEnabled) {
+    public boolean setTangentMode(boolean extremaEnabled) {
         if (!extremaEnabled) {
             // remove existing derivative markers when disabled
             for (Iterator<Touchable> iterator = overlays.iterator();
@@ -294,12 +290,14 @@ public class GraphView extends View {
      * Pixel 0 is the top edge. With a height of 1000 and a window of -5..5, pixel 0 gives 5 and
      * pixel 1000 gives -5.
      */
-    public double pixelToY(float y) {
+    @Override
+    public double toWorldY(float y) {
         y = getHeight() - y;
         return (double) y * (maxY - minY) / getHeight() + minY;
     }
 
-    public int yToPixel(double y) {
+    @Override
+    public int toScreenY(double y) {
         return (int) (getHeight() - getHeight() * (y - minY) / (maxY - minY));
     }
 
@@ -311,7 +309,7 @@ public class GraphView extends View {
         while (t < -Math.PI) {
             t += 2 * Math.PI;
         }
-        return yToPixel(r * Math.sin(t));
+        return toScreenY(r * Math.sin(t));
     }
 
     /**
@@ -326,7 +324,7 @@ public class GraphView extends View {
         return false;
     }
 
-    public boolean setTangentsEnabled(boolean tangentsEnabled) {
+    public boolean setTraceMode(boolean tangentsEnabled) {
 
         if (!tangentsEnabled) {
             // get rid of existing tangents if they're disabled
@@ -357,7 +355,7 @@ public class GraphView extends View {
      * Uses a fixed 8-unit x range centred on the origin. The y range is scaled so a unit spans the
      * same pixels on both axes. On 800×1200 px the window is -4..4 by -6..6.
      */
-    public void setSquareWindow() {
+    public void resetWindow() {
         double height = getHeight();
         double width = getWidth();
         double xRange = 8;
@@ -400,7 +398,7 @@ public class GraphView extends View {
      * count is read before the loop, so RootFunctions appended here are not visited. Disabling
      * removes only RootFunctions whose getDerivative() is null, and always returns true.
      */
-    public boolean setSinglePointsEnabled(boolean enabled) {
+    public boolean showRoots(boolean enabled) {
         if (enabled) {
             int count = graphObjects.size();
 
@@ -429,7 +427,7 @@ public class GraphView extends View {
         }
     }
 
-    public boolean isTangentsEnabled() {
+    public boolean isTraceMode() {
         return tangentsEnabled;
     }
 
@@ -438,7 +436,7 @@ public class GraphView extends View {
      * pair whose construction throws is skipped and the others are still added. Disabling removes
      * RootFunctions with a non-null getDerivative().
      */
-    public boolean setPairIntersectionsEnabled(boolean enabled) {
+    public boolean showIntersections(boolean enabled) {
         if (enabled) {
             int count = graphObjects.size();
 
@@ -476,7 +474,7 @@ public class GraphView extends View {
         }
     }
 
-    public boolean isExtremaEnabled() {
+    public boolean isTangentMode() {
         return extremaEnabled;
     }
 
@@ -520,7 +518,7 @@ public class GraphView extends View {
     /**
      * Order is minX, maxX, minY, maxY, xScale, yScale, unlike setWindow's argument order.
      */
-    public double[] getWindow() {
+    public double[] getWindowBounds() {
         return new double[]{minX, maxX, minY, maxY, xScale, yScale};
     }
 
@@ -605,15 +603,15 @@ public class GraphView extends View {
             // never win because the comparison is false.
             if (pendingSelection) {
                 // pick the function whose value is closest to the touched point
-                double x = pixelToX(event.getX());
-                double y = pixelToY(event.getY());
+                double x = toWorldX(event.getX());
+                double y = toWorldY(event.getY());
                 double minDiff = Double.MAX_VALUE;
-                CartesianFunction closest = null;
+                Plottable closest = null;
                 for (Drawable2 graphObject : graphObjects) {
                     if (graphObject instanceof Plottable) {
                         double diff = Math.abs(((Plottable) graphObject).valueAt(x) - y);
                         if (minDiff > diff) {
-                            closest = (CartesianFunction) graphObject;
+                            closest = (Plottable) graphObject;
                             minDiff = diff;
                         }
                     }

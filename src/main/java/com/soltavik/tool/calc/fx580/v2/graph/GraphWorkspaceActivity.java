@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import app.document.model.DocumentSource;
+import app.document.model.HelpDocument;
 import app.graph.ui.FunctionListFragment;
 
 import com.soltavik.tool.calc.fx580.v2.BaseActivity;
@@ -36,7 +36,7 @@ public class GraphWorkspaceActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.mthhoaviuuyx_ubwqmctlfsoluvivssw_aihsdxvmgcpucbjkonts);
-        r();
+        setupToolbar();
         String str = getIntent().getStringExtra("casio.graph.v2.ytivitcAhparG_MXkwOReSnZLupSLfLWuqbGLkQOuFFd.KEY_DOCUMENT_FILE");
         // Without the extra, or with an empty value, the activity closes and shows nothing.
         if (str == null || str.isEmpty()) {
@@ -45,8 +45,8 @@ public class GraphWorkspaceActivity extends BaseActivity {
         }
         // The title is the document file's name.
         setTitle(FunctionListFragment.getDocumentFile(this, str).getName());
-        k().a().b(R.id.content, FunctionListFragment.newInstance(str)).d();
-        t();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, FunctionListFragment.newInstance(str)).commitAllowingStateLoss();
+        enableHomeAsUp();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -60,7 +60,7 @@ public class GraphWorkspaceActivity extends BaseActivity {
             // help/Graph.xml.
             FirebaseAnalytics.getInstance(this).logEvent("graph_open_help", new Bundle());
             Intent intent = new Intent(this, DocumentActivity.class);
-            intent.putExtra("com.example.tool.calc.fx580.v2.document.ytivitcAtnemucoD_MLuDLetelpXpHzpcLFCCPWBuQlsVBs.EXTRA_DOCUMENT", new DocumentSource("help/Graph.xml", "Graph", null));
+            intent.putExtra("com.soltavik.tool.calc.fx580.v2.document.ytivitcAtnemucoD_MLuDLetelpXpHzpcLFCCPWBuQlsVBs.EXTRA_DOCUMENT", new HelpDocument("help/Graph.xml", "Graph", null));
             startActivityForResult(intent, 0);
             return true;
         } else {
