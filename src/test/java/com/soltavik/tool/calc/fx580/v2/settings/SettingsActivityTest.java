@@ -11,6 +11,7 @@ import app.settings.Preferences;
 import com.soltavik.tool.calc.fx580.v2.R;
 import com.soltavik.tool.calc.fx580.v2.theme.ThemesActivity;
 import eval.config.AngleUnit;
+import eval.config.EvaluateConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,12 +51,12 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void angleUnitChosenOnCalculationPageIsRead() {
+    public void angleUnitChosenOnCalculationPageReachesTheEngineConfig() {
         SettingsActivity activity = open(SettingsActivity.PAGE_CALCULATE);
         ListPreference angle = (ListPreference) page(activity).findPreference(activity.getString(R.string.pref_key_angle_unit));
         choose(angle, "GRADIAN");
         assertEquals("Gradian (GRAD)", angle.getSummary().toString());
-        assertEquals(AngleUnit.GRADIAN, Preferences.load(activity).getAngleUnit());
+        assertEquals(AngleUnit.GRADIAN, EvaluateConfig.fromContext(activity).getAngleUnit());
     }
 
     @Test
