@@ -1,25 +1,76 @@
 package com.soltavik.tool.calc.fx580.v2;
 
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+
+import app.billing.Billing;
+import app.core.text.ThemeUtil;
 
 /**
  * Base of every activity of the app.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    /** Makes the layout's toolbar (R.id.toolbar) the action bar. */
-    protected void setupToolbar() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The chosen app theme must be set before any view is made.
+        ThemeUtil.applyTheme(this);
+        super.onCreate(savedInstanceState);
     }
 
-    /** Tells that the feature needs the premium version. */
+    /**
+     * Uses the layout's toolbar (R.id.toolbar) as the action bar.
+     */
+    protected void setupToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
+    }
+
+    /**
+     * Shows the up arrow, which closes the screen.
+     */
+    protected void enableHomeAsUp() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
+    /**
+     * Tells a free user that adding more graph items needs the premium version.
+     */
+    public void showEditorUnavailable() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.premium_required)
+                .setMessage(R.string.graph_item_limit)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** Tells that a premium item was chosen and offers the upgrade. */
     public void showUpgradeRequired() {
         new AlertDialog.Builder(this)
-                .setMessage(R.string.message_upgrade_required)
-                .setPositiveButton(R.string.ok, null)
+                .setTitle(R.string.premium_required)
+                .setMessage(R.string.premium_item_required)
+                .setPositiveButton(R.string.upgrade, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Billing.purchase(BaseActivity.this);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
 }
