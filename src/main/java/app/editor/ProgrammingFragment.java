@@ -310,6 +310,8 @@ public class ProgrammingFragment extends Fragment {
             // Returning here skips the empty-list check, so no sample or blank editor is added
             // alongside the passed formula.
             if (expr != null) {//if we has new formula, just add new editor and typing
+                // Taken once: later resumes find it among the stored editors.
+                getArguments().remove("com.soltavik.tool.calc.fx580.v2.programming.ytivitcAgnimmargorP_DctGypjLfGGDkbRMQZvv_PyixVOSEG.EXTRA_INPUT");
                 editorView.addEditor(new EditorViewHolder(expr, null));
                 return;
             }

@@ -131,6 +131,14 @@ public class ProgrammingFragmentTest {
     }
 
     @Test
+    public void theOpeningProgramIsAddedOnce() {
+        ActivityController<ProgrammingActivity> controller = start("2+3");
+        controller.pause().resume();
+        assertEquals(1, cards(controller.get()).size());
+        assertEquals("2+3", cards(controller.get()).get(0).getInputText());
+    }
+
+    @Test
     public void aTextFileIsImportedIntoACard() throws Exception {
         File file = File.createTempFile("program", ".txt");
         Files.write(file.toPath(), "Sum(k, {k, 1, 100})".getBytes("UTF-8"));
