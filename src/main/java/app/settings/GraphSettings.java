@@ -1,5 +1,7 @@
 package app.settings;
 
+import app.graph.theme.ColorScheme;
+
 /**
  * Settings of the graph page, read by the graph screen.
  */
@@ -19,4 +21,9 @@ public interface GraphSettings {
     double getPolarMin();
 
     double getPolarMax();
+
+    ColorScheme getColorScheme();
+
+    /** What a new graph item takes its colour from. */
+    ColorScheme getExpressionContext();
 }

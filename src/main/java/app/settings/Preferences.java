@@ -6,8 +6,12 @@ import android.support.v7.preference.PreferenceManager;
 import android.util.TypedValue;
 
 import app.calc.variable.VariableType;
+import app.core.text.ThemeUtil;
 import app.engine.functions.format.DisplayMode;
 import app.engine.functions.units.CustomUnit;
+import app.graph.theme.ColorScheme;
+import app.graph.theme.DarkColorScheme;
+import app.graph.theme.DefaultColorScheme;
 import com.soltavik.common.purchase.PremiumStatus;
 import com.soltavik.tool.calc.fx580.v2.R;
 import eval.config.AngleUnit;
@@ -298,5 +302,16 @@ public class Preferences implements GraphSettings, SettingsData {
     @Override
     public double getPolarMax() {
         return prefs.getFloat("pref_graph_polar_max", (float) (2 * Math.PI));
+    }
+
+    /** The graph follows the app theme: white for the default theme, black for the dark ones. */
+    @Override
+    public ColorScheme getColorScheme() {
+        return ThemeUtil.getThemeIndex(context) == 0 ? new DarkColorScheme() : new DefaultColorScheme();
+    }
+
+    @Override
+    public ColorScheme getExpressionContext() {
+        return getColorScheme();
     }
 }
