@@ -17,7 +17,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.core.cache.CacheConfig;
+import app.core.mode.CacheConfig;
 import app.core.callback.CalcController;
 import app.core.callback.DisplayView;
 import app.core.callback.KeyboardCallback;
@@ -26,7 +26,7 @@ import app.calc.dialog.Handle;
 import eval.config.CalculateType;
 import app.engine.functions.result.EvalResult;
 import app.engine.functions.result.FormatResult;
-import app.math.expression.ExpressionList;
+import app.data.model.ExpressionList;
 import app.settings.Preferences;
 import app.ui.DisplayScrollView;
 import app.ui.display.InputDisplayView;
@@ -35,7 +35,6 @@ import app.util.AppUtils;
 import com.soltavik.common.utils.ToastUtils;
 import com.soltavik.tool.calc.fx580.v2.R;
 import com.soltavik.tool.calc.fx580.v2.formulas.FormulasActivity;
-import com.soltavik.tool.calc.fx580.v2.premium.PremiumActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -49,13 +48,15 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
      */
     public static final String CURSOR_INDEX_KEY = "KEY_CURSOR_INDEX";
     public static final String CURSOR_ENABLE_KEY = "KEY_CURSOR_ENABLE";
+    private static final int MIN_TEXT_SIZE = 8;
+    private static final String PREMIUM_ACTIVITY = "com.soltavik.tool.calc.fx580.v2.premium.PremiumActivity";
 
     protected DisplayScrollView scrollView;
     protected View displayContainer;
     protected InputDisplayView inputDisplay;
 
     /**
-     * These three views are looked up through x() rather than the inflated layout, so they may be
+     * These three views are looked up through getActivity() rather than the inflated layout, so they may be
      * absent. Every use checks for null first.
      */
     @Nullable
@@ -96,8 +97,8 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
     };
 
     @Override
-    public void V() {
-        super.V();
+    public void onPause() {
+        super.onPause();
         // Any link in the chain (controller, keyboard or state) may be null. In that case nothing
         // is paused.
         if (mController != null && mController.getKeyboard() != null) {
@@ -129,56 +130,56 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         super.onViewCreated(view, savedInstanceState);
         // Settings must be assigned before the buttons are wired, because the zoom listeners and
         // refreshDisplay read it.
-        settings = Preferences.getInstance(v());
+        settings = Preferences.getInstance(getContext());
         //finding view
         scrollView = (DisplayScrollView) view.findViewById(R.id.display_scroll);
         displayContainer = view.findViewById(R.id.container_display);
         setupBtnScrollDisplay();
         setupInputDisplay(view, savedInstanceState);
         // None of these three views is null-checked here. Later uses tolerate null.
-        progressBar = (ContentLoadingProgressBar) x().findViewById(R.id.progress_eval);
-        angleModeText = (TextView) x().findViewById(R.id.txt_angle_mode);
-        outputTypeText = (TextView) x().findViewById(R.id.txt_output_type);
+        progressBar = (ContentLoadingProgressBar) getActivity().findViewById(R.id.progress_eval);
+        angleModeText = (TextView) getActivity().findViewById(R.id.txt_angle_mode);
+        outputTypeText = (TextView) getActivity().findViewById(R.id.txt_output_type);
         // The bar starts hidden and stays that way until showProgress is called.
         hideProgress();
     }
 
     /**
      * The button lookups below are not null-checked, so every one of these ids must resolve
-     * through x().
+     * through getActivity().
      */
     private void setupBtnScrollDisplay() {
-        final View zoomIn = x().findViewById(R.id.btn_zoom_in);
+        final View zoomIn = getActivity().findViewById(R.id.btn_zoom_in);
         zoomIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int textSize = settings.getTextSize();
                 float ratio = 1.1f;
-                // The cast truncates. For example, 20 becomes 22 and zoom-out turns 20 into 18. At
-                // 9 or below zoom-in has no effect (9 * 1.1 = 9.9 truncates to 9), and repeated
-                // zoom-out can reach 0 (1 * 0.9 truncates to 0).
-                settings.setTextSize((int) (textSize * ratio));
+                // The cast truncates, so each step grows the size by at least one: 20 becomes 22,
+                // 9 becomes 10.
+                settings.setTextSize(Math.max(textSize + 1, (int) (textSize * ratio)));
                 refreshDisplay();
             }
         });
-        View zoomOut = x().findViewById(R.id.btn_zoom_out);
+        View zoomOut = getActivity().findViewById(R.id.btn_zoom_out);
         zoomOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int textSize = settings.getTextSize();
                 float ratio = 0.9f;
-                settings.setTextSize((int) (textSize * ratio));
+                // Never below MIN_TEXT_SIZE, so the text stays readable and zoom-in can bring it back.
+                settings.setTextSize(Math.max(MIN_TEXT_SIZE, (int) (textSize * ratio)));
                 refreshDisplay();
             }
         });
-        x().findViewById(R.id.btn_upgrade_small).setOnClickListener(new View.OnClickListener() {
+        getActivity().findViewById(R.id.btn_upgrade_small).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(x(), PremiumActivity.class);
+                Intent intent = new Intent().setClassName(getActivity(), PREMIUM_ACTIVITY);
                 startActivityForResult(intent, 0);
             }
         });
-        x().findViewById(R.id.btn_setting).setOnClickListener(new View.OnClickListener() {
+        getActivity().findViewById(R.id.btn_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // mController is not checked here, so setController must have run before this
@@ -186,20 +187,20 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
                 mController.openSettings();
             }
         });
-        View math_formulas = x().findViewById(R.id.btn_math_formulas);
+        View math_formulas = getActivity().findViewById(R.id.btn_math_formulas);
         // One full turn about the view's centre, played twice because of one repeat, with the
         // platform's long animation time and a bounce. It starts once each time the view is
         // created.
         RotateAnimation rotate = new RotateAnimation(
                 0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        rotate.setDuration(v().getResources().getInteger(android.R.integer.config_longAnimTime));
+        rotate.setDuration(getContext().getResources().getInteger(android.R.integer.config_longAnimTime));
         rotate.setRepeatCount(1);
         rotate.setInterpolator(new BounceInterpolator());
         math_formulas.startAnimation(rotate);
         math_formulas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(x(), FormulasActivity.class);
+                Intent intent = new Intent(getActivity(), FormulasActivity.class);
                 startActivityForResult(intent, 0);
             }
         });
@@ -213,11 +214,11 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
 
     @Override
     public void updateStatus(StatusState status) {
-        // Nothing is updated unless H() holds and x() is non-null. The lookups below rely on both.
-        if (!H()) {
+        // Nothing is updated unless isAdded() holds and getActivity() is non-null. The lookups below rely on both.
+        if (!isAdded()) {
             return;
         }
-        if (x() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -225,38 +226,38 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         // Each flag drives one indicator. GONE rather than INVISIBLE means an inactive indicator
         // takes no space.
         boolean shift = status.isShiftActive();
-        x().findViewById(R.id.txt_status_shift).setVisibility(shift ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_status_shift).setVisibility(shift ? View.VISIBLE : View.GONE);
 
 
         boolean alpha = status.isAlphaActive();
-        x().findViewById(R.id.txt_status_alpha).setVisibility(alpha ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_status_alpha).setVisibility(alpha ? View.VISIBLE : View.GONE);
 
 
         boolean store = status.isStoreActive();
-        x().findViewById(R.id.txt_status_store).setVisibility(store ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_status_store).setVisibility(store ? View.VISIBLE : View.GONE);
 
 
         boolean rcl = status.isRclActive();
-        x().findViewById(R.id.txt_status_rcl).setVisibility(rcl ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_status_rcl).setVisibility(rcl ? View.VISIBLE : View.GONE);
 
 
         boolean M = status.isMValueActive();
-        x().findViewById(R.id.txt_m_value).setVisibility(M ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.txt_m_value).setVisibility(M ? View.VISIBLE : View.GONE);
 
 
         boolean historyUp = status.isHistoryUpActive();
-        x().findViewById(R.id.status_history_up).setVisibility(historyUp ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.status_history_up).setVisibility(historyUp ? View.VISIBLE : View.GONE);
 
 
         boolean historyDown = status.isHistoryDownActive();
-        x().findViewById(R.id.status_history_down).setVisibility(historyDown ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(R.id.status_history_down).setVisibility(historyDown ? View.VISIBLE : View.GONE);
 
 
         updateAngleMode();
         //status decimal format
         {
-            String mode = AppUtils.getDisplayModeName(v(), settings.getDecimalFormat());
-            TextView txt_decimal_format = (TextView) x().findViewById(R.id.txt_decimal_format);
+            String mode = AppUtils.getDisplayModeName(getContext(), settings.getDecimalFormat());
+            TextView txt_decimal_format = (TextView) getActivity().findViewById(R.id.txt_decimal_format);
             txt_decimal_format.setText(mode);
         }
         //status mode
@@ -267,7 +268,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
             if (format != null) {
                 mode = AppUtils.getModeName(format);
             }
-            TextView model_mode = (TextView) x().findViewById(R.id.txt_mode);
+            TextView model_mode = (TextView) getActivity().findViewById(R.id.txt_mode);
             model_mode.setText(mode);
         }
         updateOutputType();
@@ -299,7 +300,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.showMessage(x(), messageRes, Toast.LENGTH_SHORT);
+                ToastUtils.showMessage(getActivity(), messageRes, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -329,9 +330,9 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
             if (evalResult instanceof FormatResult) {
                 mController.handleFormatResult((FormatResult) evalResult);
             } else {
-                final Handle handle = new Handle(x(), evalResult);
+                final Handle handle = new Handle(getActivity(), evalResult);
                 handle.showAsDropDown(anchor);
-                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(x());
+                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
                 Bundle bundle = new Bundle();
                 mFirebaseAnalytics.logEvent("click_show_result_format", bundle);
             }
@@ -401,7 +402,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.showText(x(), text, Toast.LENGTH_SHORT);
+                ToastUtils.showText(getActivity(), text, Toast.LENGTH_SHORT);
             }
         });
     }

@@ -1,6 +1,6 @@
 package app.display;
 
-import app.core.cache.CacheConfig;
+import app.core.mode.CacheConfig;
 
 import java.nio.BufferOverflowException;
 

@@ -6,14 +6,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.base.BaseFragment;
-import app.calc.KeyboardContract;
+import app.ui.BaseFragment;
+import app.core.callback.KeyboardCallback;
 import app.calc.keyboard.binding.ViewBinder;
 import app.calc.keyboard.keys.ControlKeysHandler;
 import app.calc.keyboard.keys.DigitKeysHandler;
@@ -24,23 +25,22 @@ import app.calc.keyboard.keys.ShiftKeysHandler;
 import app.calc.keyboard.keys.TrigKeysHandler;
 import app.calc.keyboard.pager.KeyboardPagerAdapter;
 import app.calc.keyboard.touch.RepeatTouchListener;
-import app.calc.mode.CacheConfig;
-import app.calc.mode.CalcModes;
+import app.core.mode.CacheConfig;
+import app.core.mode.CalcModes;
 import app.calc.dialog.FunctionsDialog;
-import app.engine.eval.function.ViewFunction;
-import app.engine.eval.result.EvalResult;
+import app.engine.functions.callback.ActionCallback;
+import app.engine.functions.result.EvalResult;
 import app.calc.task.CalculationTask;
-import app.engine.expr.node.Node;
 import app.engine.expr.node.Nodes;
 import app.expr.token.Token;
 import app.settings.Preferences;
 import app.ui.button.ButtonDescriptor;
-import app.ui.button.ButtonStyle;
+import app.ui.button.ButtonMode;
 import app.ui.button.ButtonView;
-import com.soltavik.common.app.PremiumActivity;
-import com.soltavik.common.app.ThemeUtils;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
+import com.soltavik.common.utils.ThemeUtils;
 import com.soltavik.common.utils.DialogUtils;
+import com.soltavik.tool.calc.fx580.v2.BaseActivity;
 import com.soltavik.tool.calc.fx580.v2.R;
 import com.soltavik.tool.calc.fx580.v2.history.HistoryActivity;
 import com.soltavik.tool.calc.fx580.v2.view.KeypadView;
@@ -56,7 +56,7 @@ import java.util.Stack;
  * to this fragment.
  */
 public abstract class BaseKeyboardFragment extends BaseFragment
-        implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener, KeyboardContract.KeyboardCallback {
+        implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener, KeyboardCallback {
     public static final String FIRST_CLICK_EQUAL_KEY = "KEY_FIRST_CLICK_EQUAL";
     public static final String PASTE_ACTION = "casio.calculator.keyboards.ACTION_PASTE";
     private static final String TAG = "BaseKeyboardFragment";
@@ -96,7 +96,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
                     public void onResult(EvalResult result) {
                         // Takes only the first value and casts it to Node. The result must hold at
                         // least one value, and that value must be a Node.
-                        getInputHandler().insertNode((Node) result.getValues().get(0));
+                        getInputHandler().insertNode((Token) result.getValues().get(0));
                     }
 
                     // Errors are dropped and nothing is inserted.
@@ -116,18 +116,18 @@ public abstract class BaseKeyboardFragment extends BaseFragment
 
     private void showPremiumDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a(R.string.premium_version)
-                .b(R.string.feature_only_available_in_premium_version)
-                .a(R.string.upgrade_now, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.premium_version)
+                .setMessage(R.string.feature_only_available_in_premium_version)
+                .setPositiveButton(R.string.upgrade_now, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Does nothing unless the host activity is a PremiumActivity.
-                        if (getActivity() instanceof PremiumActivity) {
-                            ((PremiumActivity) getActivity()).upgradeToPremium();
+                        // Does nothing unless the host activity is a BaseActivity.
+                        if (getActivity() instanceof BaseActivity) {
+                            ((BaseActivity) getActivity()).startUpgrade();
                         }
                     }
                 })
-                .b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -136,17 +136,17 @@ public abstract class BaseKeyboardFragment extends BaseFragment
                         onBackPressed();
                     }
                 });
-        DialogUtils.showDialog(getActivity(), builder.b());
+        DialogUtils.showDialog(getActivity(), builder.create());
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         Context context = getContext();
         // Pairs with the registration in onCreate. It is skipped when no context is attached.
         if (context != null) {
             context.unregisterReceiver(pasteReceiver);
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override
@@ -164,7 +164,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
             this.pager.setAdapter(new KeyboardPagerAdapter(this));
             // A limit equal to the page count keeps every keyboard page alive while the user
             // swipes.
-            this.pager.setOffscreenPageLimit(this.pager.getAdapter().getPageCount());
+            this.pager.setOffscreenPageLimit(this.pager.getAdapter().getCount());
         }
         return rootView;
     }
@@ -205,65 +205,49 @@ public abstract class BaseKeyboardFragment extends BaseFragment
      * @param value      - integer (0 => 9)
      * @return button descriptor
      */
-    public ButtonDescriptor createIntListener(ButtonStyle buttonMode, final int value) {
-        return new ButtonDescriptor(buttonMode, new ViewFunction() {
-            public Boolean handle(Object object, View view) {
+    public ButtonDescriptor createIntListener(ButtonMode buttonMode, final int value) {
+        return new ButtonDescriptor(buttonMode, new ActionCallback<Boolean, Object>() {
+            @Override
+            public Boolean invoke(Object object, View view) {
                 // value is captured once when the descriptor is built. Every press inserts that
                 // same digit.
                 getInputHandler().insertDigit(value);
                 return false;
             }
-
-            @Override
-            public Object apply(Object object, View view) {
-                return handle(object, view);
-            }
         });
     }
 
 
-    public ButtonDescriptor createIntPairListener(ButtonStyle buttonMode, final int x, final int y) {
-        return new ButtonDescriptor(buttonMode, new ViewFunction() {
-            public Boolean handle(Object object, View view) {
+    public ButtonDescriptor createIntPairListener(ButtonMode buttonMode, final int x, final int y) {
+        return new ButtonDescriptor(buttonMode, new ActionCallback<Boolean, Object>() {
+            @Override
+            public Boolean invoke(Object object, View view) {
                 // Inserts the captured x and y as one pair on each press.
                 getInputHandler().insertPair(x, y);
                 return false;
             }
-
-            @Override
-            public Object apply(Object object, View view) {
-                return handle(object, view);
-            }
         });
     }
 
-    public ButtonDescriptor createSelectFunctionListener(ButtonStyle buttonMode, final Token token) {
-        return new ButtonDescriptor(buttonMode, new ViewFunction() {
-            public Boolean handle(Object object, View view) {
+    public ButtonDescriptor createSelectFunctionListener(ButtonMode buttonMode, final Token token) {
+        return new ButtonDescriptor(buttonMode, new ActionCallback<Boolean, Object>() {
+            @Override
+            public Boolean invoke(Object object, View view) {
                 // The captured token goes through copy() on every press instead of being inserted
                 // directly.
                 getInputHandler().insertToken((Token) token.copy());
                 return false;
             }
-
-            @Override
-            public Object apply(Object object, View view) {
-                return handle(object, view);
-            }
         });
     }
 
-    public ButtonDescriptor createStringListener(ButtonStyle buttonMode, final String s) {
-        return new ButtonDescriptor(buttonMode, new ViewFunction() {
-            public Boolean handle(Object object, View view) {
+    public ButtonDescriptor createStringListener(ButtonMode buttonMode, final String s) {
+        return new ButtonDescriptor(buttonMode, new ActionCallback<Boolean, Object>() {
+            @Override
+            public Boolean invoke(Object object, View view) {
                 // s is parsed again on every press.
                 getInputHandler().insertNode(Nodes.fromString(s));
                 return false;
-            }
-
-            @Override
-            public Object apply(Object object, View view) {
-                return handle(object, view);
             }
         });
     }
@@ -350,9 +334,9 @@ public abstract class BaseKeyboardFragment extends BaseFragment
      * @param buttonMode style of key
      */
     @Override
-    public void applyStyle(ButtonStyle buttonMode) {
+    public void applyStyle(ButtonMode buttonMode) {
         for (ButtonView key : keys) {
-            key.setStyle(buttonMode);
+            key.selectMode(buttonMode);
         }
     }
 
@@ -398,18 +382,14 @@ public abstract class BaseKeyboardFragment extends BaseFragment
         return settings;
     }
 
-    public ButtonDescriptor createFunctionListener(ButtonStyle buttonMode, final Token token) {
-        return new ButtonDescriptor(buttonMode, new ViewFunction() {
-            public Boolean handle(Object object, View view) {
+    public ButtonDescriptor createFunctionListener(ButtonMode buttonMode, final Token token) {
+        return new ButtonDescriptor(buttonMode, new ActionCallback<Boolean, Object>() {
+            @Override
+            public Boolean invoke(Object object, View view) {
                 // The captured token goes through copy() on every press instead of being inserted
                 // directly.
                 getInputHandler().insertToken((Token) token.copy());
                 return false;
-            }
-
-            @Override
-            public Object apply(Object object, View view) {
-                return handle(object, view);
             }
         });
     }
@@ -421,9 +401,13 @@ public abstract class BaseKeyboardFragment extends BaseFragment
         intentFilter.addAction(PASTE_ACTION);
         Context context = getContext();
         if (context != null) {
-            // Registration is skipped when no context is attached yet. onDestroyView unregisters
+            // Registration is skipped when no context is attached yet. onDestroy unregisters
             // with the same null check.
-            context.registerReceiver(pasteReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(pasteReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(pasteReceiver, intentFilter);
+            }
         }
     }
 
@@ -435,7 +419,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
     protected void setupButtons(View fragmentView) {
         for (ButtonView key : this.keys) {
             // Keys already collected are reset before this view is bound again.
-            key.reset();
+            key.clearButtons();
         }
 
         long start = System.currentTimeMillis();
@@ -531,15 +515,15 @@ public abstract class BaseKeyboardFragment extends BaseFragment
         if (!settings.getBoolean(FIRST_CLICK_EQUAL_KEY, true)) return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(R.string.message_help_change_other_format);
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.message_help_change_other_format);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 settings.putBoolean(FIRST_CLICK_EQUAL_KEY, false);
                 dialog.cancel();
             }
         });
-        DialogUtils.showDialog(getActivity(), builder.b());
+        DialogUtils.showDialog(getActivity(), builder.create());
     }
 
     public void openHistory() {

@@ -11,7 +11,7 @@ public class ComplexDisplayFragment extends ComputeDisplayFragment {
      * Factory: returns a new fragment with an empty arguments bundle, the same way newInstance
      * does in the parent class.
      */
-    public static ComplexDisplayFragment setupButtons() {
+    public static ComplexDisplayFragment newInstance() {
         Bundle args = new Bundle();
         ComplexDisplayFragment fragment = new ComplexDisplayFragment();
         fragment.setArguments(args);

@@ -11,11 +11,11 @@ import android.view.ViewTreeObserver;
 
 import app.display.DisplayFragment;
 import app.calc.keyboard.KeyboardHelper;
-import app.model.list.ExpressionList;
+import app.data.model.ExpressionList;
 import app.storage.FileSerializer;
 import app.storage.serial.BundleSerializer;
-import app.ui.InputScrollView;
-import app.ui.display.InputDisplay;
+import app.ui.DisplayScrollView;
+import app.ui.display.InputDisplayView;
 
 import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.ThemeUtils;
@@ -57,7 +57,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
         if (DebugLog.DEBUG) DebugLog.log(TAG, "onRestoreState() called with: " +
                 "savedInstanceState = [" + savedInstanceState + "]");
         try {
-            BundleSerializer bundleStorage = new BundleSerializer(v());
+            BundleSerializer bundleStorage = new BundleSerializer(getContext());
             if (savedInstanceState.containsKey(updateOutputType())) {
                 List list =
                         bundleStorage.read(savedInstanceState, updateOutputType(), List.class, true);
@@ -85,7 +85,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
         if (DebugLog.DEBUG) DebugLog.log(TAG, "restoreFromLocal() called");
         if (settings.shouldRestoreLocal()) return;
         try {
-            FileSerializer fileSerializer = new FileSerializer(v());
+            FileSerializer fileSerializer = new FileSerializer(getContext());
             expressionHistory.set(fileSerializer.read(updateOutputType(), ExpressionList.class));
             resultHistory.set(fileSerializer.read(updateAngleMode(), ExpressionList.class));
 
@@ -94,9 +94,9 @@ public class ComputeDisplayFragment extends DisplayFragment {
 
             // Keyboard sync and the helper refresh are skipped when the controller or its helper
             // is null.
-            if (controller != null) {
-                controller.getKeyboard().setExpressions(expressionHistory);
-                KeyboardHelper presenter = controller.getKeyboard().getHelper();
+            if (mController != null) {
+                mController.getKeyboard().setExpressions(expressionHistory);
+                KeyboardHelper presenter = mController.getKeyboard().getHelper();
                 if (presenter != null) {
                     presenter.refresh();
                 }
@@ -121,7 +121,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
     @Override
     public void onDestroy() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, "onDestroy() called");
-        FileSerializer fileSerializer = new FileSerializer(v());
+        FileSerializer fileSerializer = new FileSerializer(getContext());
         fileSerializer.write(updateOutputType(), expressionHistory);
         fileSerializer.write(updateAngleMode(), resultHistory);
         super.onDestroy();
@@ -157,8 +157,8 @@ public class ComputeDisplayFragment extends DisplayFragment {
      * ExpressionList built from them.
      */
     @Override
-    public void setController(ExpressionList expressions) {
-        super.setController(expressions);
+    public void setExpression(ExpressionList expressions) {
+        super.setExpression(expressions);
         expressionHistory.set(new ExpressionList(expressions));
     }
 
@@ -193,8 +193,8 @@ public class ComputeDisplayFragment extends DisplayFragment {
     }
 
     @Override
-    public void animateResult(final ExpressionList evalResults) {
-        if (!M()) return;
+    public void showResult(final ExpressionList evalResults) {
+        if (!isAdded()) return;
 
         final MatrixEntryView output = getOutputDisplay();
         if (output != null) {
@@ -264,7 +264,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
      */
     @Override
     public void onReset() {
-        if (!settings.isDisplayEnabled() || !ThemeUtils.isThemed(v())) return;
+        if (!settings.isDisplayEnabled() || !ThemeUtils.isThemed(getContext())) return;
         if (listDisplayView == null) return;
 
         listDisplayView.reset();
@@ -278,7 +278,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (DebugLog.DEBUG) DebugLog.log(TAG, "onSaveInstanceState() called");
-        BundleSerializer bundleStorage = new BundleSerializer(v());
+        BundleSerializer bundleStorage = new BundleSerializer(getContext());
         bundleStorage.write(outState, updateOutputType(), expressionHistory);
         bundleStorage.write(outState, updateAngleMode(), resultHistory);
     }
@@ -291,9 +291,9 @@ public class ComputeDisplayFragment extends DisplayFragment {
     public void refreshDisplay() {
         super.refreshDisplay();
         if (listDisplayView != null) {
-            listDisplayView.setTextSize(textSize);
+            listDisplayView.setTextSize(zoom);
         } else if (outputDisplay != null) {
-            outputDisplay.setTextSize(textSize);
+            outputDisplay.setTextSize(zoom);
         }
     }
 
@@ -305,7 +305,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
     @Override
     public boolean isBusy() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, "createNewDisplayView() called");
-        if (!settings.isDisplayEnabled() || !ThemeUtils.isThemed(v())) {
+        if (!settings.isDisplayEnabled() || !ThemeUtils.isThemed(getContext())) {
             return false;
         }
         if (listDisplayView == null) return false;
@@ -319,11 +319,11 @@ public class ComputeDisplayFragment extends DisplayFragment {
         if (outputDisplay != null) {
             outputDisplay.setOnClickListener(null);
         }
-        inputDisplay = (InputDisplay) view.findViewById(R.id.display_input);
+        inputDisplay = (InputDisplayView) view.findViewById(R.id.display_input);
         View inputScrollView = view.findViewById(R.id.display_input_scroll_view);
-        // The scroll view is attached only when the layout provides an InputScrollView.
-        if (inputScrollView instanceof InputScrollView) {
-            inputDisplay.setScrollView((InputScrollView) inputScrollView);
+        // The scroll view is attached only when the layout provides a DisplayScrollView.
+        if (inputScrollView instanceof DisplayScrollView) {
+            inputDisplay.setScrollView((DisplayScrollView) inputScrollView);
         }
         outputDisplay = (MatrixEntryView) view.findViewById(R.id.display_output);
         setupOutputDisplay(outputDisplay);

@@ -1,0 +1,7 @@
+package app.core.mode;
+
+/**
+ * A calculator mode.
+ */
+public interface CacheConfig {
+}

@@ -1,0 +1,7 @@
+package app.core.mode;
+
+/**
+ * The equation-solving mode.
+ */
+public class SolveMode implements CacheConfig {
+}
