@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.core.keyboard.label.ButtonLabel;
-import app.text.HtmlUtil;
+import app.core.text.HtmlUtil;
 
 import com.soltavik.common.debug.DebugLog;
 import com.soltavik.tool.calc.fx580.v2.view.calcbutton.IconView;
