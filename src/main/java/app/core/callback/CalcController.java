@@ -1,7 +1,7 @@
 package app.core.callback;
 
 import app.engine.functions.result.FormatResult;
-import eval.config.EvaluateConfig;
+import app.settings.Preferences;
 
 /**
  * What the calculator display asks of its controller.
@@ -9,7 +9,7 @@ import eval.config.EvaluateConfig;
 public interface CalcController {
     KeyboardCallback getKeyboard();
 
-    EvaluateConfig getFormatOptions();
+    Preferences getFormatOptions();
 
     void handleFormatResult(FormatResult result);
 

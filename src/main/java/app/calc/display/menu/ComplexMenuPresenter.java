@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import app.calc.CalcActivity;
-import app.calc.mode.CacheConfig;
-import app.calc.mode.CalcModes;
+import app.core.mode.CacheConfig;
+import app.core.mode.CalcModes;
 import eval.config.EvaluateConfig;
 
 import com.soltavik.tool.calc.fx580.v2.R;

@@ -2,7 +2,7 @@ package app.calc.display.menu;
 
 import app.calc.CalcActivity;
 import app.calc.keyboard.KeyboardPresenter;
-import app.math.eval.result.EvalResult;
+import app.engine.functions.result.EvalResult;
 import app.calc.task.CalculationTask;
 
 import java.nio.BufferOverflowException;
@@ -23,7 +23,7 @@ public class MenuActionCallback implements CalculationTask.Callback {
     }
 
     @Override
-    public void onSuccess(EvalResult stringResult) {
+    public void onResult(EvalResult stringResult) {
         CalcActivity.CalcView view = this.presenter.getCalcView();
         view.setResult(stringResult);
         view.updateDisplay();

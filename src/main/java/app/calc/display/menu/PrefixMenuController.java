@@ -8,7 +8,7 @@ import android.widget.PopupMenu;
 import app.calc.CalcActivity;
 import app.calc.keyboard.KeyboardPresenter;
 import app.expr.operators.ValueOperator;
-import app.math.expr.operators.ValueOperators;
+import app.expr.operators.ValueOperators;
 import app.expr.token.Token;
 
 import com.soltavik.tool.calc.fx580.v2.R;
