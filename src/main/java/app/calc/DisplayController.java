@@ -7,7 +7,7 @@ import app.core.callback.DisplayView;
 import app.core.callback.KeyboardCallback;
 import app.engine.functions.result.FormatResult;
 import app.settings.Preferences;
-import app.settings.ui.SettingsActivity;
+import com.soltavik.tool.calc.fx580.v2.settings.SettingsActivity;
 
 import com.soltavik.tool.calc.fx580.v2.main.CalculatorActivity;
 

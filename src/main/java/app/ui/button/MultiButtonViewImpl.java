@@ -250,4 +250,12 @@ public class MultiButtonViewImpl implements ButtonView {
     public void setTextSizeScale(float scale) {
     }
 
+    /**
+     * A key can be pressed when its view is enabled and shown.
+     */
+    @Override
+    public boolean isAvailable() {
+        return view.isEnabled() && view.getVisibility() == View.VISIBLE;
+    }
+
 }

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import app.ads.AdxAdsManager;
 import app.billing.Billing;
+import app.core.text.ThemeUtil;
 import app.settings.Preferences;
 
 /**
@@ -24,6 +25,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The chosen app theme must be set before any view is made.
+        ThemeUtil.applyTheme(this);
         super.onCreate(savedInstanceState);
         settings = Preferences.getInstance(this);
         adsManager = new AdxAdsManager(this);
