@@ -323,7 +323,8 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
      */
     public void refresh() {
         DisplayView display = getDisplay();
-        if (display == null) return;
+        // nothing to show on before the display's view is made
+        if (display == null || display.getInputDisplay() == null) return;
         display.updateStatus(new StatusState()
                 .setShiftActive(state.getMode() == ButtonMode.SHIFT)
                 .setAlphaActive(state.getMode() == ButtonMode.ALPHA)

@@ -25,7 +25,7 @@ public class DigitKeysHandler extends KeysHandler {
         key(view, R.id.btn_decimal_separator, ".", null,
                 fragment.createSelectFunctionListener(ButtonMode.NORMAL, TokenFactory.decimalSeparator()));
         key(view, R.id.btn_exp, "×10ˣ", "π e",
-                fragment.createSelectFunctionListener(ButtonMode.NORMAL, Nodes.fromString("E")),
+                fragment.createSelectFunctionListener(ButtonMode.NORMAL, Nodes.fromString("×10^")),
                 fragment.createSelectFunctionListener(ButtonMode.SHIFT, Nodes.fromString("π")),
                 fragment.createSelectFunctionListener(ButtonMode.ALPHA, Nodes.fromString("e")));
     }

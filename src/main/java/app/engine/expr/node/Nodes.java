@@ -38,7 +38,7 @@ public final class Nodes {
                 return new InfixOperator("^", "^", MatrixType.OPERATOR_POWER, 130, Associativity.RIGHT);
             case "⌟":
                 return new InfixOperator("⌟", "/", MatrixType.OPERATOR_FRACTION, 120, Associativity.LEFT);
-            case "E":
+            case "×10^":
                 return new InfixOperator("E", "*10^", MatrixType.OPERATOR_EXP, 140, Associativity.RIGHT);
             case "(−)":
                 return new ExpressionBase("−", "-", MatrixType.OPERATOR_NEGATIVE, 125);

@@ -53,6 +53,16 @@ public class CalculatorActivity extends BaseActivity {
         } else {
             new ComputeDisplayInstaller().install(this);
         }
+        keyboard.getHelper().refresh();
+    }
+
+    /**
+     * The fragments' views are made by now: the status bar is filled.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        keyboard.getHelper().refresh();
     }
 
     /**
