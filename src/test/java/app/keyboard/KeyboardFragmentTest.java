@@ -1,6 +1,9 @@
 package app.keyboard;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import app.calc.dialog.FunctionsDialog;
+import app.settings.Preferences;
 
 import com.soltavik.tool.calc.fx580.v2.R;
 import com.soltavik.tool.calc.fx580.v2.history.HistoryActivity;
@@ -38,6 +42,22 @@ public class KeyboardFragmentTest {
         CalcScreen screen = new CalcScreen().press(btn_two, btn_add, btn_three, btn_multiply, btn_four, btn_equals);
         assertEquals("2+3×4", screen.input());
         assertEquals("14", screen.output());
+        // the first "=" explains the result formats once
+        AlertDialog help = (AlertDialog) ShadowDialog.getLatestDialog();
+        help.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        screen.idle();
+        assertFalse(Preferences.getInstance(screen.activity).getBoolean(BaseKeyboardFragment.FIRST_CLICK_EQUAL_KEY, true));
+    }
+
+    @Test
+    public void pastesFromTheBroadcast() throws Exception {
+        CalcScreen screen = new CalcScreen();
+        ClipboardManager clipboard = (ClipboardManager) screen.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "1+2"));
+        screen.activity.sendBroadcast(new Intent(BaseKeyboardFragment.PASTE_ACTION).setPackage(screen.activity.getPackageName()));
+        screen.idle();
+        assertEquals("1+2", screen.input());
+        screen.controller.pause().stop().destroy();
     }
 
     @Test
