@@ -1,6 +1,6 @@
 package app.text.spans;
 
-import app.engine.functions.display.DisplayMode;
+import app.engine.functions.format.DisplayMode;
 import app.settings.ViewOptions;
 
 import java.io.FilterOutputStream;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.core.keyboard.label.ButtonLabel;
-import app.text.HtmlUtil;
+import app.core.text.HtmlUtil;
 
 import com.soltavik.common.debug.DebugLog;
 import com.soltavik.tool.calc.fx580.v2.view.calcbutton.IconView;
@@ -248,6 +248,14 @@ public class MultiButtonViewImpl implements ButtonView {
 
     @Override
     public void setTextSizeScale(float scale) {
+    }
+
+    /**
+     * A key can be pressed when its view is enabled and shown.
+     */
+    @Override
+    public boolean isAvailable() {
+        return view.isEnabled() && view.getVisibility() == View.VISIBLE;
     }
 
 }
