@@ -6,6 +6,15 @@ import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.widget.ListView;
 
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.calc.dialog.DecimalFormatDialog;
+import app.engine.functions.format.DisplayMode;
 import app.settings.GraphSettings;
 import app.settings.Preferences;
 import com.soltavik.tool.calc.fx580.v2.R;
@@ -18,9 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +89,40 @@ public class SettingsActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ThemesActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1003, started.requestCode);
+    }
+
+    @Test
+    public void decimalSeparatorChangesTheFormatExample() {
+        SettingsActivity activity = open(SettingsActivity.PAGE_FORMAT);
+        Preference example = page(activity).findPreference(activity.getString(R.string.pref_key_number_format_example));
+        assertEquals("123,456,789.123456789", example.getSummary().toString());
+        choose((ListPreference) page(activity).findPreference(activity.getString(R.string.key_pref_decimal_separator)), "1");
+        assertEquals("123.456.789,123456789", example.getSummary().toString());
+    }
+
+    @Test
+    public void decimalFormatDialogSetsModeAndPrecisionWithAPreview() {
+        SettingsActivity activity = open(SettingsActivity.PAGE_FORMAT);
+        page(activity).findPreference(activity.getString(R.string.pref_key_select_decimal_format_mode)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DecimalFormatDialog");
+        RecyclerView rows = dialog.getView().findViewById(R.id.recycler_view);
+        View fixed = rows.getChildAt(1);
+        fixed.performClick();
+        ((SeekBar) fixed.findViewById(R.id.seek_bar)).setProgress(2);
+
+        Preferences prefs = Preferences.getInstance(activity);
+        assertEquals(DisplayMode.FIXED, prefs.getDisplayMode());
+        assertEquals(3, prefs.getPrecision(DisplayMode.FIXED));
+        assertTrue(((TextView) fixed.findViewById(R.id.display_output)).getText().toString().startsWith("1231.123"));
+    }
+
+    @Test
+    public void aboutShowsTheFreeVersionAndOpensTheCredits() {
+        SettingsActivity activity = open(SettingsActivity.PAGE_ABOUT);
+        assertTrue(((TextView) activity.findViewById(R.id.txt_version)).getText().toString().endsWith(" Free"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.container_upgrade).getVisibility());
+        activity.findViewById(R.id.btn_credit).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog());
     }
 }
