@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class SearchResultsAdapter extends RecyclerView.a_2 {
+public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdapter.SearchResultViewHolder> {
 
     private Pattern highlightPattern;
     private String query;
@@ -58,7 +58,7 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
 
     // Number of results shown.
     @Override
-    public int a() {
+    public int getItemCount() {
         return results.size();
     }
 
@@ -73,8 +73,8 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
 
     // Binds the result at the given position.
     @Override
-    public void a(RecyclerView.v holder, int position) {
-        bindResult((SearchResultViewHolder) holder, position);
+    public void onBindViewHolder(SearchResultViewHolder holder, int position) {
+        bindResult(holder, position);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -114,7 +114,7 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
         });
     }
 
-    static class SearchResultViewHolder extends RecyclerView.v {
+    static class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
         protected IndexOutOfBoundsException indexError;
         private Long longValue;
@@ -162,12 +162,12 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
         // The new list is held by reference, like the one given to the constructor.
         this.results = results;
         // refresh the shown list
-        g();
+        notifyDataSetChanged();
     }
 
     // Creates the holder for one result row.
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public SearchResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateItem(parent, viewType);
     }
 

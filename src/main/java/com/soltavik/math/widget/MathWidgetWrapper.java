@@ -355,7 +355,7 @@ public class MathWidgetWrapper {
     }
 
     public Bitmap getResultAsBitmap() {
-        return (Bitmap) callObject("getResultAsMathML");
+        return (Bitmap) callObject("getResultAsBitmap");
     }
 
     public void setDecimalsCount(int count) {
