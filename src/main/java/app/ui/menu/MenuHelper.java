@@ -6,22 +6,18 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.appcompat.R;
 import android.support.v7.view.ContextThemeWrapper;
-import android.util.TypedValue;
 import android.view.Menu;
 
 /**
- * Tints the icons of an options menu with the action bar theme's primary text colour.
+ * Tints the icons of an options menu with the toolbar theme's primary text colour.
  */
 public final class MenuHelper {
     private MenuHelper() {
     }
 
     public static void tintIcons(Context context, Menu menu) {
-        // The icons sit on the action bar, so its theme gives the colour.
-        TypedValue actionBarTheme = new TypedValue();
-        if (context.getTheme().resolveAttribute(R.attr.actionBarTheme, actionBarTheme, true)) {
-            context = new ContextThemeWrapper(context, actionBarTheme.resourceId);
-        }
+        // The icons sit on the toolbar, whose theme is the dark action bar overlay.
+        context = new ContextThemeWrapper(context, R.style.ThemeOverlay_AppCompat_Dark_ActionBar);
         TypedArray array = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
         int color = array.getColor(0, 0xff808080);
         array.recycle();

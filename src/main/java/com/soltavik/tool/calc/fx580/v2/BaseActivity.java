@@ -10,19 +10,13 @@ import android.support.v7.widget.Toolbar;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    /**
-     * Uses the layout's toolbar (R.id.toolbar) as the action bar.
-     */
+    /** Makes the layout's toolbar (R.id.toolbar) the action bar. */
     protected void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        if (toolbar != null) {
-            setSupportActionBar(toolbar);
-        }
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
     }
 
-    /**
-     * Shows the up arrow, which closes the screen.
-     */
+    /** Shows the up arrow, which closes the screen. */
     protected void enableHomeAsUp() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -36,14 +30,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         return true;
     }
 
-    /**
-     * Tells a free user that adding more graph items needs the premium version.
-     */
+    /** Tells that the feature needs the premium version. */
+    public void showUpgradeRequired() {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.message_upgrade_required)
+                .setPositiveButton(R.string.ok, null)
+                .show();
+    }
+
+    /** Tells a free user that adding more graph items needs the premium version. */
     public void showEditorUnavailable() {
         new AlertDialog.Builder(this)
-                .setTitle(R.string.premium_required)
                 .setMessage(R.string.graph_item_limit)
-                .setPositiveButton(android.R.string.ok, null)
+                .setPositiveButton(R.string.ok, null)
                 .show();
     }
 }
