@@ -25,13 +25,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         settings = Preferences.getInstance(this);
     }
 
-    /** Makes the layout's toolbar (R.id.toolbar) the action bar. */
+    /**
+     * Uses the layout's toolbar (R.id.toolbar) as the action bar.
+     */
     protected void setupToolbar() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
     }
 
-    /** Shows the up arrow, which closes the screen. */
+    /**
+     * Shows the up arrow, which closes the screen.
+     */
     protected void enableHomeAsUp() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -45,19 +51,29 @@ public abstract class BaseActivity extends AppCompatActivity {
         return true;
     }
 
+    /**
+     * Tells a free user that adding more graph items needs the premium version and offers the
+     * upgrade.
+     */
+    public void showEditorUnavailable() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.premium_required)
+                .setMessage(R.string.graph_item_limit)
+                .setPositiveButton(R.string.upgrade, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Billing.purchase(BaseActivity.this);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
     /** Tells that a premium item was chosen and offers the upgrade. */
     public void showUpgradeRequired() {
-        showUpgrade(R.string.premium_required);
-    }
-
-    /** Tells a free user that more graph items need premium and offers the upgrade. */
-    public void showEditorUnavailable() {
-        showUpgrade(R.string.graph_item_limit);
-    }
-
-    private void showUpgrade(int message) {
         new AlertDialog.Builder(this)
-                .setMessage(message)
+                .setTitle(R.string.premium_required)
+                .setMessage(R.string.premium_item_required)
                 .setPositiveButton(R.string.upgrade, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
