@@ -92,7 +92,7 @@ public class FunctionListFragmentTest {
                 edit("<cartesian function=\"x\" color=\"-65536\"/><point x=\"1\" y=\"1\" color=\"-16776961\"/>");
         controller.get().findViewById(R.id.btn_add).performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(controller.get().getString(R.string.graph_item_limit), message.getText().toString());
+        assertEquals(controller.get().getString(R.string.feature_only_available_in_premium_version), message.getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
     }
 }
