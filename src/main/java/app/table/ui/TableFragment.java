@@ -3,8 +3,8 @@ package app.table.ui;
 import android.view.View;
 
 import app.calc.task.CalculationTask;
-import app.core.config.CacheConfig;
-import app.core.config.CalcModes;
+import app.core.mode.CacheConfig;
+import app.core.mode.CalcModes;
 import app.display.DisplayState;
 import app.engine.eval.Evaluator;
 import app.engine.functions.result.EvalResult;
