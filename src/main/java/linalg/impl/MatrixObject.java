@@ -4,7 +4,7 @@ import app.data.model.AttributeMap;
 import app.data.model.ExpressionList;
 import app.data.model.MatrixData;
 import eval.config.EvaluateConfig;
-import app.math.format.Formatter;
+import app.core.format.Formatter;
 import math.parser.MatrixType;
 import app.math.parser.shape.Shaped;
 import app.math.parser.tensor.Tensor;
@@ -171,8 +171,8 @@ public abstract class MatrixObject extends Token implements Shaped {
     }
 
     public int getColumnCount() {
-        // Width is read from row 0, so the matrix needs at least one row.
-        return getMatrix().row(0).length;
+        // 0 for a matrix without rows.
+        return getMatrix().width();
     }
 
     public int[] getShape() {

@@ -1,7 +1,7 @@
 package app.core.mode;
 
 /**
- * A calculator mode: the display, keyboard and status bar follow the mode that is set.
+ * A calculator mode.
  */
 public interface CacheConfig {
 }

@@ -1,7 +1,7 @@
 package app.core.mode;
 
 /**
- * The calculator's modes other than SOLVE (see {@link SolveMode}).
+ * The calculator modes.
  */
 public enum CalcModes implements CacheConfig {
     COMPUTE, COMPLEX, BASE_N, STAT, TABLE, MATRIX, VECTOR

@@ -1,7 +1,7 @@
 package app.core.mode;
 
 /**
- * SOLVE mode; the status bar matches it by type.
+ * The equation-solving mode.
  */
 public class SolveMode implements CacheConfig {
 }

@@ -1,6 +1,6 @@
 package app.expr.token;
 
-import app.core.data.AttributeMap;
+import app.data.model.AttributeMap;
 import java.io.File;
 import java.io.Serializable;
 import java.nio.DoubleBuffer;
@@ -143,6 +143,12 @@ public final class DisplayAttrs implements TokenAttrs, Serializable {
             return false;
         }
         return getError() == display.getError();
+    }
+
+    @Override
+    public int hashCode() {
+        return (canDelete ? 1 : 0) | (canPutCursorAfter ? 2 : 0) | (canPutCursorBefore ? 4 : 0)
+                | (error ? 8 : 0);
     }
 
 }
