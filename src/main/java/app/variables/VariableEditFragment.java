@@ -10,7 +10,10 @@ import android.widget.EditText;
 
 import com.soltavik.tool.calc.fx580.v2.R;
 
-import org.f.c.e.d_2;
+import app.core.format.Formatter;
+import app.expr.model.variable.Variables;
+
+import org.matheclipse.core.eval.ExprEvaluator;
 
 import java.util.regex.Pattern;
 
@@ -25,7 +28,7 @@ public class VariableEditFragment extends Fragment implements View.OnClickListen
      * "x1_a" matches, but "1x" and "_a" do not.
      */
     private final Pattern namePattern = Pattern.compile("[A-Za-z][a-zA-Z0-9_]*");
-    private final d_2 calculator = new d_2();
+    private final ExprEvaluator calculator = new ExprEvaluator();
     private EditText nameInput;
     private EditText valueInput;
 
@@ -74,8 +77,8 @@ public class VariableEditFragment extends Fragment implements View.OnClickListen
                     // clears the error instead of showing one.
                     try {
                         //check value co bi loi syntax hay ko
-                        calculator.b(valueInput.getText().toString());
-                        return false;
+                        calculator.parse(valueInput.getText().toString());
+                        return true;
                     } catch (Exception e) {
                         error = e.getMessage();
                         valueInput.setError(error);
@@ -90,8 +93,12 @@ public class VariableEditFragment extends Fragment implements View.OnClickListen
         return false;
     }
 
+    /**
+     * Keeps the value's tokens as the memory of the name.
+     */
     private void onSaved() {
-
+        Variables.valueOf(nameInput.getText().toString())
+                .set(Formatter.parse(valueInput.getText().toString()));
     }
 
     @Override

@@ -9,13 +9,14 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import app.data.model.ExpressionList;
+import app.ui.cell.Cell;
 import app.text.ExpressionText;
 
 /**
  * Shows one expression or result read-only, as the tokens' text; a cell that is being edited
  * shows a cursor at its end.
  */
-public class MatrixEntryView extends TextView {
+public class MatrixEntryView extends TextView implements Cell {
     private final Cursor cursor = new Cursor();
     private final Paint cursorPaint = new Paint();
 

@@ -14,7 +14,7 @@ import android.widget.TableRow;
 import app.core.cursor.CursorControl;
 import app.data.model.ExpressionList;
 import app.data.model.MatrixData;
-import app.math.functions.eval.EvalResult;
+import app.engine.functions.result.EvalResult;
 import linalg.impl.MatrixFactory;
 import linalg.impl.MatrixObject;
 import app.settings.Preferences;
@@ -104,7 +104,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Cur
         }
         // The previous cell is unhighlighted before the range check, so an out-of-range call such
         // as setSelected(-1, -1) clears the selection.
-        if (selectedIndex != null && selectedIndex.row < getRowSize() && selectedIndex.column <= getColSize()) {
+        if (selectedIndex != null && selectedIndex.row < getRowSize() && selectedIndex.column < getColSize()) {
             entries[selectedIndex.row][selectedIndex.column].setSelected(false);
         }
         //check index is in range
