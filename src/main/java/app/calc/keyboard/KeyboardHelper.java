@@ -21,6 +21,7 @@ import app.engine.expr.node.Nodes;
 import app.engine.functions.MathEngine;
 import app.engine.functions.result.EvalResult;
 import app.expr.token.StringToken;
+import app.keyboard.KeyboardBase;
 import app.keyboard.KeyboardFragment;
 import app.settings.Preferences;
 import eval.config.AngleUnit;
@@ -203,6 +204,12 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
         DisplayView display = getDisplay();
         if (display == null) return;
         ExpressionList input = display.getInputDisplay().getExpression();
+        if (getController() instanceof KeyboardBase.Host) {
+            KeyboardBase<?, ?> keys = ((KeyboardBase.Host) getController()).getModeKeyboard();
+            keys.setInput(input);
+            keys.onEvaluate();
+            return;
+        }
         if (input.isEmpty()) {
             addToMemory = false;
             return;
@@ -219,6 +226,12 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
     public void clear() {
         DisplayView display = getDisplay();
         if (display == null) return;
+        if (getController() instanceof KeyboardBase.Host) {
+            KeyboardBase<?, ?> keys = ((KeyboardBase.Host) getController()).getModeKeyboard();
+            keys.setInput(display.getInputDisplay().getExpression());
+            keys.onClearAll();
+            return;
+        }
         state.pause();
         state.setSelection(false);
         state.setStore(false);
@@ -275,11 +288,14 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
     }
 
     /**
-     * MODE: COMPUTE and COMPLEX in turn.
+     * MODE: COMPUTE, COMPLEX, STAT and TABLE in turn.
      */
     public void nextMode() {
         if (fragment.getActivity() instanceof CalculatorActivity) {
-            ((CalculatorActivity) fragment.getActivity()).setMode(isComplex() ? CalcModes.COMPUTE : CalcModes.COMPLEX);
+            CalculatorActivity activity = (CalculatorActivity) fragment.getActivity();
+            CalcModes[] modes = {CalcModes.COMPUTE, CalcModes.COMPLEX, CalcModes.STAT, CalcModes.TABLE};
+            int index = java.util.Arrays.asList(modes).indexOf(activity.getMode());
+            activity.setMode(modes[(index + 1) % modes.length]);
         }
     }
 

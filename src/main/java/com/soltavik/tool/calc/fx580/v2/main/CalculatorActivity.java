@@ -8,6 +8,8 @@ import app.calc.DisplayController;
 import app.core.mode.CalcModes;
 import app.display2.ComplexDisplayInstaller;
 import app.display2.ComputeDisplayInstaller;
+import app.display2.StatDisplayInstaller;
+import app.table.ui.TableDisplayInstaller;
 import app.keyboard.KeyboardFragment;
 
 import com.soltavik.tool.calc.fx580.v2.BaseActivity;
@@ -50,6 +52,10 @@ public class CalculatorActivity extends BaseActivity {
         keyboard.setMode(mode);
         if (mode == CalcModes.COMPLEX) {
             new ComplexDisplayInstaller().install(this);
+        } else if (mode == CalcModes.STAT) {
+            new StatDisplayInstaller().install(this);
+        } else if (mode == CalcModes.TABLE) {
+            new TableDisplayInstaller().install(this);
         } else {
             new ComputeDisplayInstaller().install(this);
         }
