@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Marks an activity that hosts ads; AdExitDialog shows its ad only inside such an activity.
+ */
+public interface AdsHost {
+}

@@ -1,0 +1,12 @@
+package app.scan;
+
+import app.results.ScanResult;
+
+/**
+ * Receives the answer of the OCR service.
+ */
+public interface ScanCallback {
+    void onScanComplete2(ScanResult result);
+
+    void onError(Exception error);
+}
