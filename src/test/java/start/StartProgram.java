@@ -7,12 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.scan.ScanSession;
+import app.scan.api.ScanRequest;
+import ocrservice.OcrService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): runs one activity under Robolectric, presses the views named by
- * -Dclick=id,id,..., prints every visible text and saves target/screen.png.
+ * -Dclick=id,id,..., prints every visible text and saves target/screen.png. -Dimage=<png> starts the
+ * scan screen (the default activity then) on that photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +37,16 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        String name = System.getProperty("activity", "com.soltavik.tool.calc.fx580.v2.main.CalculatorActivity");
+        String image = System.getProperty("image", "");
+        String name = System.getProperty("activity", image.isEmpty()
+                ? "com.soltavik.tool.calc.fx580.v2.main.CalculatorActivity"
+                : "com.soltavik.tool.calc.fx580.v2.photo.ScanResultActivity");
+        if (!image.isEmpty()) {
+            // -Dimage=<png>: the photo for the scan screen, read by the OCR stand-in on this machine.
+            ScanSession.start(java.nio.file.Files.readAllBytes(new File(image).toPath()));
+            ScanRequest.serviceUrl = OcrService.start(0).url();
+            ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(type).setup().get();
