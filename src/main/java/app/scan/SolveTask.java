@@ -39,12 +39,12 @@ public class SolveTask extends AsyncTask<ExpressionList, CalculateResult, Void> 
         EvaluateConfig config = EvaluateConfig.fromContext(context);
         try {
             if (config.getCalculateType() == CalculateType.SYMBOLIC) {
-                EvalResult exact = MathEngine.evaluate(expressions[0], config);
+                EvalResult exact = MathEngine.evaluateExpressions(expressions[0], config, false);
                 publishProgress(new CalculateResult(R.string.scan_result_exact, exact));
             }
             EvaluateConfig decimal = new EvaluateConfig(config).setCalculateType(CalculateType.DECIMAL);
             publishProgress(new CalculateResult(R.string.scan_result_decimal,
-                    MathEngine.evaluate(expressions[0], decimal)));
+                    MathEngine.evaluateExpressions(expressions[0], decimal, false)));
         } catch (Exception e) {
             e.printStackTrace();
         }
