@@ -82,6 +82,6 @@ public class CalcButton extends LinearLayout implements ButtonView {
 
     @Override
     public boolean isAvailable() {
-        return isEnabled() && getVisibility() == VISIBLE;
+        return delegate.isAvailable();
     }
 }
