@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.StreamUtils;
 import com.soltavik.ide.editor.view.CodeEditor;
 import app.docs.MarkdownFragment;
@@ -150,7 +150,7 @@ public class ProgrammingPresenter implements EditorHelper.EditorListener {
     }
 
     @Override
-    public void showHelp(String expr) {
+    public void onSuggestionClick(String expr) {
         // The suffix is added only when missing, e.g. "Sin" becomes
         // "help/functions_md/functions/Sin.md".
         if (!expr.endsWith(".md")) expr = expr + ".md";
