@@ -7,8 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.core.format.Formatter;
 import app.results.CalculateResult;
+import app.settings.Preferences;
+import app.text.ExpressionText;
 
 import com.soltavik.tool.calc.fx580.v2.R;
 
@@ -56,6 +57,6 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         CalculateResult item = items.get(position);
         ((TextView) holder.itemView.findViewById(R.id.txt_title)).setText(item.resolveTitle(context));
         ((TextView) holder.itemView.findViewById(R.id.txt_result))
-                .setText(Formatter.toText(item.getResult().getExpression()));
+                .setText(ExpressionText.toText(item.getResult().toExpression(Preferences.getInstance(context)), null));
     }
 }
