@@ -1,6 +1,7 @@
 package com.soltavik.tool.calc.fx580.v2.view.calcbutton;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * A key view: a small SHIFT/ALPHA label above the main label. Its actions are kept by a
- * {@link MultiButtonViewImpl}.
+ * {@link MultiButtonViewImpl}. Given an {@code android:text}, it is a plain text button (editor cards).
  */
 public class CalcButton extends LinearLayout implements ButtonView {
     private static final float MAIN_TEXT_SIZE = 16f;
@@ -43,6 +44,13 @@ public class CalcButton extends LinearLayout implements ButtonView {
         mainLabel.setGravity(Gravity.CENTER);
         addView(firstLabel, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(mainLabel, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        mainLabel.setText(a.getText(0));
+        a.recycle();
+    }
+
+    public void setTextColor(int color) {
+        mainLabel.setTextColor(color);
     }
 
     @Override
