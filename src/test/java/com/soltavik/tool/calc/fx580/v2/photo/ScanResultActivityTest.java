@@ -73,9 +73,9 @@ public class ScanResultActivityTest {
     @Test
     public void fractionSumShowsExpressionAndResultWithDecimal() throws Exception {
         scan("fraction_sum.png");
-        assertEquals("(1/2)+(1/3)", text(R.id.display_output));
+        assertEquals("1/2+1/3", text(R.id.display_output));
         List<String> rows = results();
-        assertEquals("(5/6)", rows.get(0));
+        assertEquals("5/6", rows.get(0));
         assertTrue(rows.get(1), rows.get(1).startsWith("0.83333"));
     }
 
@@ -101,12 +101,12 @@ public class ScanResultActivityTest {
     public void angleToggleSolvesAgain() throws Exception {
         scan("sine.png");
         assertEquals("DEG", text(R.id.txt_angle_mode));
-        assertEquals("(1/2)", results().get(0));
+        assertEquals("1/2", results().get(0));
         activity.findViewById(R.id.txt_angle_mode).performClick();
         idle();
         assertEquals("RAD", text(R.id.txt_angle_mode));
         List<String> rows = results();
-        assertNotEquals("(1/2)", rows.get(0));
+        assertNotEquals("1/2", rows.get(0));
         assertTrue(rows.get(rows.size() - 1), rows.get(rows.size() - 1).startsWith("-0.988"));
     }
 }
