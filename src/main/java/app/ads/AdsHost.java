@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * An activity that hosts ads (the ads exit dialog stays open only on one).
+ * Marks an activity that hosts ads; AdExitDialog shows its ad only inside such an activity.
  */
 public interface AdsHost {
 }

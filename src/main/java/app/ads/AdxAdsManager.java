@@ -4,17 +4,14 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 /**
- * The ads manager of an activity. There is no ad network in this build, so it shows nothing and
- * blocks nothing (DESIGN section 5).
+ * The app's banner-ads manager. No ad network is linked into this build, so it shows nothing:
+ * a banner request leaves the container empty and never blocks or finishes the screen.
  */
 public class AdxAdsManager {
-
     public AdxAdsManager(Activity activity) {
     }
 
-    /**
-     * Shows a banner in the container: with no ad network the container stays as it is.
-     */
     public void showBanner(ViewGroup container) {
+        // No ad network: nothing is loaded into the container.
     }
 }
