@@ -57,7 +57,7 @@ public class StartProgram {
             View view = res == 0 ? null : activity.findViewById(res);
             System.out.println("press " + id + (view == null ? ": no such view" : ""));
             if (view != null) view.performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            idle(activity);
         }
         android.content.Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) System.out.println("started: " + started.getComponent());
@@ -72,6 +72,17 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+
+    /** Runs the main thread, and waits while an evaluation runs in the background. */
+    private static void idle(Activity activity) throws InterruptedException {
+        int res = activity.getResources().getIdentifier("progress_eval", "id", activity.getPackageName());
+        View progress = res == 0 ? null : activity.findViewById(res);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        for (int i = 0; i < 1000 && progress != null && progress.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
     }
 
     private static void printTexts(View view) {
