@@ -35,6 +35,7 @@ import app.util.AppUtils;
 import com.soltavik.common.utils.ToastUtils;
 import com.soltavik.tool.calc.fx580.v2.R;
 import com.soltavik.tool.calc.fx580.v2.formulas.FormulasActivity;
+import com.soltavik.tool.calc.fx580.v2.premium.PremiumActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -49,7 +50,6 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
     public static final String CURSOR_INDEX_KEY = "KEY_CURSOR_INDEX";
     public static final String CURSOR_ENABLE_KEY = "KEY_CURSOR_ENABLE";
     private static final int MIN_TEXT_SIZE = 8;
-    private static final String PREMIUM_ACTIVITY = "com.soltavik.tool.calc.fx580.v2.premium.PremiumActivity";
 
     protected DisplayScrollView scrollView;
     protected View displayContainer;
@@ -175,7 +175,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         getActivity().findViewById(R.id.btn_upgrade_small).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent().setClassName(getActivity(), PREMIUM_ACTIVITY);
+                Intent intent = new Intent(getActivity(), PremiumActivity.class);
                 startActivityForResult(intent, 0);
             }
         });

@@ -143,8 +143,9 @@ public class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         protected String doInBackground(Void... voids) {
             try {
                 ExpressionList input = Formatter.parse(item.description);
-                EvalResult result = item.evaluator.evaluate(input, EvaluateConfig.create());
-                return Formatter.toText(result.getExpression());
+                // The demos are in x and y; an evaluator without a root takes them from here.
+                EvalResult result = item.evaluator.evaluate(input, EvaluateConfig.create().addVariablesArray("x", "y"));
+                return result.toString();
             } catch (Exception e) {
                 return String.valueOf(e.getMessage());
             }
