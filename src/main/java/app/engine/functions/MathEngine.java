@@ -90,7 +90,7 @@ public class MathEngine {
     private IExpr evaluate(String text, EvaluateConfig config) {
         IExpr result = evaluate(text);
         for (IExpr variable : VariablesSet.getVariables(result)) {
-            if (variable.isSymbol() && !config.isVariableKept(Formatter.toTokens(variable).get(0).getSymbol())) {
+            if (variable.isSymbol() && !variable.isBuiltInSymbol() && !config.isVariableKept(Formatter.toTokens(variable).get(0).getSymbol())) {
                 throw new IllegalArgumentException("Unknown variable: " + variable);
             }
         }

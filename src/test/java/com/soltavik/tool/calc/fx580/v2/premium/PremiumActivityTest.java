@@ -77,12 +77,16 @@ public class PremiumActivityTest {
         PremiumActivity activity = Robolectric.setupActivity(PremiumActivity.class);
         LinearLayout list = activity.findViewById(R.id.recycler_view);
         View derivative = list.getChildAt(9);
-        for (int i = 0; i < 600 && !text(derivative, R.id.txt_description).contains("="); i++) {
+        View logic = list.getChildAt(16);
+        for (int i = 0; i < 600 && !(text(derivative, R.id.txt_description).contains("=")
+                && text(logic, R.id.txt_description).contains("=")); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Derivative((x^2+3)/(3*x+2),x)\n= (-3*(3+x^2))/(2+3*x)^2+(2*x)/(2+3*x)",
                 text(derivative, R.id.txt_description));
+        // a True/False answer is a result, not an unknown variable
+        assertEquals("PrimeQ(22)\n= False", text(logic, R.id.txt_description));
     }
 
     @Test
