@@ -8,6 +8,14 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import app.settings.ui.AboutFragment;
+import app.settings.ui.DisplaySettingsFragment;
+import app.settings.ui.EditorSettingsFragment;
+import app.settings.ui.FormatSettingsFragment;
+import app.settings.ui.GeneralSettingsFragment;
+import app.settings.ui.GraphSettingsFragment;
+import app.settings.ui.KeyboardSettingsFragment;
+
 import com.soltavik.tool.calc.fx580.v2.BaseActivity;
 import com.soltavik.tool.calc.fx580.v2.R;
 
@@ -25,15 +33,7 @@ public class SettingsActivity extends BaseActivity {
     public static final int PAGE_EDITOR = 6;
     public static final int PAGE_GRAPH = 7;
 
-    /** Page n is entry n - 1; a page is named by its fragment class, as preference headers are. */
-    private static final String[] PAGE_FRAGMENTS = {
-            "app.settings.ui.GeneralSettingsFragment",
-            "app.settings.ui.DisplaySettingsFragment",
-            "app.settings.ui.FormatSettingsFragment",
-            "app.settings.ui.KeyboardSettingsFragment",
-            "app.settings.ui.AboutFragment",
-            "app.settings.ui.EditorSettingsFragment",
-            "app.settings.ui.GraphSettingsFragment"};
+    private static final int PAGE_COUNT = 7;
     private static final int[] PAGE_TITLES = {R.string.pref_header_general, R.string.pref_header_calculate,
             R.string.pref_header_format, R.string.pref_header_keyboard, R.string.pref_header_about,
             R.string.pref_header_editor, R.string.pref_header_graph};
@@ -45,15 +45,33 @@ public class SettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_settings);
 
         int page = getIntent().getIntExtra(EXTRA_PAGE, 0);
-        if (page < PAGE_GENERAL || page > PAGE_FRAGMENTS.length) {
+        if (page < PAGE_GENERAL || page > PAGE_COUNT) {
             setTitle(R.string.title_settings);
             showPageList();
             return;
         }
         setTitle(PAGE_TITLES[page - 1]);
         if (savedInstanceState == null) {
-            Fragment fragment = Fragment.instantiate(this, PAGE_FRAGMENTS[page - 1], new Bundle());
-            getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, createPage(page)).commit();
+        }
+    }
+
+    private static Fragment createPage(int page) {
+        switch (page) {
+            case PAGE_GENERAL:
+                return GeneralSettingsFragment.newInstance();
+            case PAGE_CALCULATE:
+                return DisplaySettingsFragment.newInstance();
+            case PAGE_FORMAT:
+                return FormatSettingsFragment.newInstance();
+            case PAGE_KEYBOARD:
+                return KeyboardSettingsFragment.newInstance();
+            case PAGE_ABOUT:
+                return AboutFragment.newInstance();
+            case PAGE_EDITOR:
+                return EditorSettingsFragment.newInstance();
+            default:
+                return GraphSettingsFragment.newInstance();
         }
     }
 

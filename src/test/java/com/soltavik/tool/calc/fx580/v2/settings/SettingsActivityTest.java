@@ -63,6 +63,14 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void everyPageOpens() {
+        for (int page = SettingsActivity.PAGE_GENERAL; page <= SettingsActivity.PAGE_GRAPH; page++) {
+            SettingsActivity activity = open(page);
+            assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.content).getView());
+        }
+    }
+
+    @Test
     public void angleUnitChosenOnCalculationPageReachesTheEngineConfig() {
         SettingsActivity activity = open(SettingsActivity.PAGE_CALCULATE);
         ListPreference angle = (ListPreference) page(activity).findPreference(activity.getString(R.string.pref_key_angle_unit));
