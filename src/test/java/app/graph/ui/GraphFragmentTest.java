@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.soltavik.tool.calc.fx580.v2.R;
+import com.soltavik.tool.calc.fx580.v2.document.DocumentActivity;
 import com.soltavik.tool.calc.fx580.v2.graph.GraphActivity;
 import com.soltavik.tool.calc.fx580.v2.graph.GraphView;
 import com.soltavik.tool.calc.fx580.v2.graph.GraphWorkspaceActivity;
@@ -204,5 +205,16 @@ public class GraphFragmentTest {
         menu(R.id.action_edit);
         assertEquals(GraphWorkspaceActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void helpShowsTheGraphDocument() throws IOException {
+        open("");
+        menu(R.id.action_help);
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        DocumentActivity document = Robolectric.buildActivity(DocumentActivity.class, help).setup().get();
+        android.widget.LinearLayout page = (android.widget.LinearLayout)
+                ((android.view.ViewGroup) ((android.view.ViewGroup) document.findViewById(R.id.content)).getChildAt(0)).getChildAt(0);
+        assertTrue(((android.widget.TextView) page.getChildAt(0)).getText().toString().startsWith("Edit opens"));
     }
 }
