@@ -2,6 +2,9 @@ package app.calc.keyboard;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import app.calc.CalcActivity;
@@ -10,6 +13,7 @@ import app.calc.dialog.Handle;
 import app.calc.display.menu.ComplexMenuPresenter;
 import app.calc.display.menu.MenuPresenter;
 import app.calc.history.CalcHistory;
+import app.calc.util.helper.VariableListAdapter;
 import app.core.callback.DisplayView;
 import app.core.format.Formatter;
 import app.core.keyboard.KeyboardState;
@@ -20,6 +24,7 @@ import app.display.StatusState;
 import app.engine.expr.node.Nodes;
 import app.engine.functions.MathEngine;
 import app.engine.functions.result.EvalResult;
+import app.expr.model.variable.Variables;
 import app.expr.token.StringToken;
 import app.keyboard.KeyboardBase;
 import app.keyboard.KeyboardFragment;
@@ -27,6 +32,7 @@ import app.settings.Preferences;
 import eval.config.AngleUnit;
 import app.ui.button.ButtonMode;
 
+import com.soltavik.common.utils.DialogUtils;
 import com.soltavik.tool.calc.fx580.v2.R;
 import com.soltavik.tool.calc.fx580.v2.history.HistoryActivity;
 import com.soltavik.tool.calc.fx580.v2.main.CalculatorActivity;
@@ -138,6 +144,25 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
         state.setRecall(recall);
         state.setStore(false);
         setKeyMode(ButtonMode.ALPHA);
+        if (recall) showVariables();
+    }
+
+    /**
+     * RCL lists the variables (a long press resets one); on closing, a reset variable is 0 in the
+     * session too. The next variable key recalls as before.
+     */
+    private void showVariables() {
+        RecyclerView list = new RecyclerView(getContext());
+        list.setId(R.id.recycler_view);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(new VariableListAdapter(getContext()));
+        AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(list).create();
+        dialog.setOnDismissListener(shown -> {
+            for (String name : Variables.NAMES) {
+                if (Variables.valueOf(name).isEmpty()) MathEngine.getInstance().evaluate(variableText(name) + "=0");
+            }
+        });
+        DialogUtils.showDialog(fragment.getActivity(), dialog);
     }
 
     /**
@@ -182,6 +207,7 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
     private void assign(String name, String value) {
         initVariables();
         MathEngine.getInstance().evaluate(variableText(name) + "=" + value);
+        Variables.valueOf(name).set(Formatter.toTokens(MathEngine.getInstance().evaluate(variableText(name))));
     }
 
     private void initVariables() {

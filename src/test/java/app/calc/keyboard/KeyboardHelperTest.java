@@ -1,0 +1,37 @@
+package app.calc.keyboard;
+
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.soltavik.tool.calc.fx580.v2.R;
+import com.soltavik.tool.calc.fx580.v2.main.CalcScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.soltavik.tool.calc.fx580.v2.R.id.*;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardHelperTest {
+
+    @Test
+    public void rclListsTheStoredVariableAndALongPressResetsIt() throws Exception {
+        CalcScreen screen = new CalcScreen().press(btn_two, btn_equals, btn_shift, btn_rcl, btn_neg, btn_rcl);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        TextView a = rows.getChildAt(0).findViewById(R.id.value);
+        assertEquals("A=2", a.getText().toString());
+        a.performLongClick();
+        assertEquals("A=", a.getText().toString());
+        dialog.dismiss();
+        screen.press(btn_neg, btn_equals);
+        assertEquals("A", screen.input());
+        assertEquals("0", screen.output());
+    }
+}
