@@ -450,6 +450,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
         this.viewBinder.bind(fragmentView, R.id.btn_closed_parentheses);
         this.viewBinder.bind(fragmentView, R.id.btn_s_to_d);
         this.viewBinder.bind(fragmentView, R.id.btn_m_plus);
+        this.viewBinder.bind(fragmentView, R.id.btn_insert_matrix);
         this.viewBinder.bind(fragmentView, R.id.btn_seven);
         this.viewBinder.bind(fragmentView, R.id.btn_eight);
         this.viewBinder.bind(fragmentView, R.id.btn_nine);

@@ -10,8 +10,9 @@ import app.math.parser.shape.Shaped;
 import app.math.parser.tensor.Tensor;
 import app.math.parser.tensor.TensorFactory;
 import app.expr.token.Token;
+import app.engine.functions.util.format.ExpressionType;
 
-public abstract class MatrixObject extends Token implements Shaped {
+public abstract class MatrixObject extends Token implements Shaped, ExpressionType<MatrixObject> {
     protected IndexOutOfBoundsException indexError;
 
     protected MatrixObject(MatrixType type) {

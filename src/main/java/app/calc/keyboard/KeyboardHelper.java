@@ -314,12 +314,12 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
     }
 
     /**
-     * MODE: COMPUTE, COMPLEX, STAT and TABLE in turn.
+     * MODE: COMPUTE, COMPLEX, STAT, TABLE and MATRIX in turn.
      */
     public void nextMode() {
         if (fragment.getActivity() instanceof CalculatorActivity) {
             CalculatorActivity activity = (CalculatorActivity) fragment.getActivity();
-            CalcModes[] modes = {CalcModes.COMPUTE, CalcModes.COMPLEX, CalcModes.STAT, CalcModes.TABLE};
+            CalcModes[] modes = {CalcModes.COMPUTE, CalcModes.COMPLEX, CalcModes.STAT, CalcModes.TABLE, CalcModes.MATRIX};
             int index = java.util.Arrays.asList(modes).indexOf(activity.getMode());
             activity.setMode(modes[(index + 1) % modes.length]);
         }

@@ -11,6 +11,7 @@ import eval.config.EvaluateConfig;
 import eval.error.detail.UnfilledPositionException;
 import app.engine.functions.util.format.ExpressionType;
 import math.parser.MatrixType;
+import linalg.impl.MatrixObject;
 
 import org.matheclipse.core.eval.EvalEngine;
 import org.matheclipse.core.expression.F;
@@ -217,6 +218,9 @@ public final class Formatter {
                     } else {
                         operator(")");
                     }
+                } else if (type == MatrixType.OPERATOR_MUL && i > 0 && i + 1 < expressions.size()
+                        && expressions.get(i - 1) instanceof MatrixObject && expressions.get(i + 1) instanceof MatrixObject) {
+                    operator("."); // the product of two matrices is the matrix product
                 } else {
                     single(token);
                 }

@@ -5,12 +5,13 @@ import android.view.View;
 import app.engine.expr.node.Nodes;
 import app.keyboard.BaseKeyboardFragment;
 import app.ui.button.ButtonMode;
+import linalg.impl.MatrixFactory;
 
 import com.soltavik.tool.calc.fx580.v2.R;
 
 /**
  * RCL (SHIFT STO): the next variable key recalls or stores; M+ (ALPHA the variable M); Ans
- * (SHIFT the history).
+ * (SHIFT the history); the matrix key types MatA.
  */
 public class MemoryKeysHandler extends KeysHandler {
     private final BaseKeyboardFragment fragment;
@@ -38,6 +39,8 @@ public class MemoryKeysHandler extends KeysHandler {
                 MemoryKeysHandler.this.fragment.getHelper().memoryAdd();
             }
         }), variable(fragment, "M"));
+        key(view, R.id.btn_insert_matrix, "MatA", null,
+                fragment.createSelectFunctionListener(ButtonMode.NORMAL, MatrixFactory.aSlot()));
         key(view, R.id.btn_ans, "Ans", "History",
                 fragment.createSelectFunctionListener(ButtonMode.NORMAL, Nodes.fromString("Ans")),
                 action(ButtonMode.SHIFT, new KeyAction() {

@@ -10,6 +10,7 @@ import app.display2.ComplexDisplayInstaller;
 import app.display2.ComputeDisplayInstaller;
 import app.display2.StatDisplayInstaller;
 import app.table.ui.TableDisplayInstaller;
+import app.calc.matrix.MatrixDisplayController;
 import app.keyboard.KeyboardFragment;
 
 import com.soltavik.tool.calc.fx580.v2.BaseActivity;
@@ -56,6 +57,8 @@ public class CalculatorActivity extends BaseActivity {
             new StatDisplayInstaller().install(this);
         } else if (mode == CalcModes.TABLE) {
             new TableDisplayInstaller().install(this);
+        } else if (mode == CalcModes.MATRIX) {
+            MatrixDisplayController.install(this);
         } else {
             new ComputeDisplayInstaller().install(this);
         }
