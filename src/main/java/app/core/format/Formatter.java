@@ -12,6 +12,9 @@ import eval.error.detail.UnfilledPositionException;
 import app.engine.functions.util.format.ExpressionType;
 import math.parser.MatrixType;
 import linalg.impl.MatrixObject;
+import math.parser.operator.OperatorFactory;
+import app.expr.operators.BaseOperator;
+import app.expr.operators.InfixOperator;
 
 import org.matheclipse.core.eval.EvalEngine;
 import org.matheclipse.core.expression.F;
@@ -55,6 +58,8 @@ public final class Formatter {
     private static final Map<MatrixType, String> SYMBOLS = new EnumMap<>(MatrixType.class);
     /** Powers of ten of the SI prefixes, for prefix tokens that carry no value. */
     private static final Map<String, String> PREFIXES = new HashMap<>();
+    /** Symja forms of the BASE-N operators (FunctionDefinitions), by operator string. */
+    private static final Map<String, String> BASE_N = new HashMap<>();
 
     static {
         head(MatrixType.FUN_SIN, "Sin", "sin");
@@ -98,6 +103,14 @@ public final class Formatter {
         constant(MatrixType.CONST_TRUE, "True", "true");
         constant(MatrixType.CONST_FALSE, "False", "false");
         constant(MatrixType.CONST_INDETERMINATE, "Indeterminate", "Indeterminate");
+        String[] bitOperators = {OperatorFactory.NOT, "BitNot", OperatorFactory.AND, "BitAnd",
+                OperatorFactory.NAND, "BitNand", OperatorFactory.OR, "BitOr", OperatorFactory.NOR, "BitNor",
+                OperatorFactory.XOR, "BitXor", OperatorFactory.XNOR, "BitXnor", OperatorFactory.SHIFT_LEFT,
+                "BitShiftLeft", OperatorFactory.SHIFT_RIGHT, "BitShiftRight",
+                OperatorFactory.UNSIGNED_SHIFT_RIGHT, "BitUnsignedShiftRight"};
+        for (int i = 0; i < bitOperators.length; i += 2) {
+            BASE_N.put(bitOperators[i], bitOperators[i + 1]);
+        }
         String[] prefixes = {"f", "-15", "p", "-12", "n", "-9", "µ", "-6", "m", "-3",
                 "k", "3", "M", "6", "G", "9", "T", "12", "P", "15", "E", "18"};
         for (int i = 0; i < prefixes.length; i += 2) {
@@ -176,10 +189,53 @@ public final class Formatter {
             this.opener = opener;
         }
 
+        /** BASE-N operators of the argument (below arithmetic): the parts between them, their functions and levels. */
+        final List<String> bitParts = new ArrayList<>();
+        final List<String> bitFunctions = new ArrayList<>();
+        final List<Integer> bitLevels = new ArrayList<>();
+
+        void bitOperation(String function, int level) {
+            bitParts.add(text.toString());
+            bitFunctions.add(function);
+            bitLevels.add(level);
+            text = new StringBuilder();
+            operandEnded = false;
+        }
+
         void nextArgument() {
+            if (!bitFunctions.isEmpty()) {
+                bitParts.add(text.toString());
+                text = new StringBuilder(bitText());
+            }
             args.add(text.toString());
             text = new StringBuilder();
             operandEnded = false;
+        }
+
+        /** The BASE-N operations as nested functions, higher levels first, equal levels left to right. */
+        private String bitText() {
+            Deque<String> values = new ArrayDeque<>();
+            Deque<Integer> pending = new ArrayDeque<>();
+            values.push(bitParts.get(0));
+            for (int i = 0; i < bitFunctions.size(); i++) {
+                while (!pending.isEmpty() && bitLevels.get(pending.peek()) >= bitLevels.get(i)) {
+                    reduce(values, pending.pop());
+                }
+                pending.push(i);
+                values.push(bitParts.get(i + 1));
+            }
+            while (!pending.isEmpty()) {
+                reduce(values, pending.pop());
+            }
+            bitParts.clear();
+            bitFunctions.clear();
+            bitLevels.clear();
+            return values.pop();
+        }
+
+        private void reduce(Deque<String> values, int operation) {
+            String right = values.pop();
+            values.push(bitFunctions.get(operation) + "(" + values.pop() + "," + right + ")");
         }
     }
 
@@ -349,7 +405,17 @@ public final class Formatter {
                         operand(((ExpressionType<?>) token).format(config));
                     } else if (token.isInfixOperator() || token.isPrefixOperator()
                             || token.getType() == MatrixType.OPERATOR) {
-                        operator(symbol);
+                        String bitFunction = token instanceof BaseOperator
+                                ? BASE_N.get(((BaseOperator) token).getOperatorString()) : null;
+                        if (bitFunction == null) {
+                            operator(symbol);
+                        } else if (token instanceof InfixOperator) {
+                            frame.bitOperation(bitFunction, token.getPrecedence());
+                        } else {
+                            // NOT binds to the operand after it
+                            operator(bitFunction + "(");
+                            frame.pendingClose++;
+                        }
                     } else {
                         operand(symbol);
                     }

@@ -43,6 +43,24 @@ public class FunctionDefinitions {
      * Swaps argument order, so ISurd(3, 8) becomes Surd(8, 3).
      */
     private static final String ISURD = "ISurd(exponent_,expr_):=Surd(expr,exponent)";
+    /**
+     * BASE-N logic on 32-bit two's complement integers (the Formatter writes ∧ as ~BitAnd~ and so
+     * on): each bit of the two operands combined, the result read back as a signed 32-bit number.
+     * NOT x is -x-1; << keeps 32 bits, >> keeps the sign, >>> shifts in zeros.
+     */
+    private static final String[] BIT_OPERATIONS = {
+            "BitDigits($x_Integer):=IntegerDigits(Mod($x,2^32),2,32)",
+            "BitSigned($x_Integer):=If($x>=2^31,$x-2^32,$x)",
+            "BitAnd($x_Integer,$y_Integer):=BitSigned(FromDigits(BitDigits($x)*BitDigits($y),2))",
+            "BitOr($x_Integer,$y_Integer):=BitSigned(FromDigits(Sign(BitDigits($x)+BitDigits($y)),2))",
+            "BitXor($x_Integer,$y_Integer):=BitSigned(FromDigits(Mod(BitDigits($x)+BitDigits($y),2),2))",
+            "BitNot($x_Integer):=BitSigned(Mod(-$x-1,2^32))",
+            "BitNand($x_,$y_):=BitNot(BitAnd($x,$y))",
+            "BitNor($x_,$y_):=BitNot(BitOr($x,$y))",
+            "BitXnor($x_,$y_):=BitNot(BitXor($x,$y))",
+            "BitShiftLeft($x_Integer,$n_Integer):=BitSigned(Mod($x*2^$n,2^32))",
+            "BitShiftRight($x_Integer,$n_Integer):=Floor(BitSigned(Mod($x,2^32))/2^$n)",
+            "BitUnsignedShiftRight($x_Integer,$n_Integer):=BitSigned(Floor(Mod($x,2^32)/2^$n))"};
     private static final String TAG = "CustomFunctions";
     public InputStreamReader reader;
     public DoubleBuffer buffer;
@@ -118,6 +136,7 @@ public class FunctionDefinitions {
         def.add(MATRIX_TIMES);
 
         addTrigDefinitions(def);
+        java.util.Collections.addAll(def, BIT_OPERATIONS);
 
         return def;
     }
