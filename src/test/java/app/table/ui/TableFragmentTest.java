@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import app.engine.expr.node.Nodes;
-
 import com.soltavik.tool.calc.fx580.v2.R;
 import com.soltavik.tool.calc.fx580.v2.main.CalcScreen;
 
@@ -34,9 +32,7 @@ public class TableFragmentTest {
         CalcScreen screen = new CalcScreen().press(R.id.btn_modes, R.id.btn_modes, R.id.btn_modes);
         assertEquals("TABLE", text(screen, R.id.txt_mode));
         assertEquals("f(x)=", text(screen, R.id.txt_table_prompt));
-        // the keyboard has no x key yet: x is typed through its input handler
-        screen.activity.getKeyboard().getInputHandler().insertTokens(Nodes.fromString("x"));
-        screen.press(R.id.btn_square);
+        screen.press(R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_square);
         enter(screen);
         assertEquals("Start?", text(screen, R.id.txt_table_prompt));
         screen.press(R.id.btn_one);

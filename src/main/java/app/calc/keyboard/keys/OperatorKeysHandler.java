@@ -9,7 +9,7 @@ import app.ui.button.ButtonMode;
 import com.soltavik.tool.calc.fx580.v2.R;
 
 /**
- * + − × ÷, (−), parentheses (SHIFT ")" is the argument separator), fraction, x², xʸ, x⁻¹
+ * + − × ÷, (−), parentheses (SHIFT ")" is the argument separator, ALPHA ")" the variable x), fraction, x², xʸ, x⁻¹
  * (SHIFT x!).
  */
 public class OperatorKeysHandler extends KeysHandler {
@@ -30,9 +30,10 @@ public class OperatorKeysHandler extends KeysHandler {
                 variable(fragment, "A"));
         key(view, R.id.btn_open_parentheses, "(", null,
                 fragment.createSelectFunctionListener(ButtonMode.NORMAL, Nodes.fromString("(")));
-        key(view, R.id.btn_closed_parentheses, ")", ",",
+        key(view, R.id.btn_closed_parentheses, ")", ", X",
                 fragment.createSelectFunctionListener(ButtonMode.NORMAL, Nodes.fromString(")")),
-                fragment.createSelectFunctionListener(ButtonMode.SHIFT, Nodes.fromString(",")));
+                fragment.createSelectFunctionListener(ButtonMode.SHIFT, Nodes.fromString(",")),
+                fragment.createSelectFunctionListener(ButtonMode.ALPHA, Nodes.fromString("x")));
         key(view, R.id.btn_frac, "■⌟□", null,
                 fragment.createSelectFunctionListener(ButtonMode.NORMAL, Nodes.fromString("⌟")));
         key(view, R.id.btn_square, "x²", null, tokens(fragment, ButtonMode.NORMAL, "^", "2"));
