@@ -26,10 +26,14 @@ import app.engine.functions.MathEngine;
 import app.engine.functions.result.EvalResult;
 import app.expr.model.variable.Variables;
 import app.expr.token.StringToken;
+import app.expr.token.Token;
+import app.expr.tokens.TokenFactory;
+import app.expr.tokens.NumberToken;
 import app.keyboard.KeyboardBase;
 import app.keyboard.KeyboardFragment;
 import app.settings.Preferences;
 import eval.config.AngleUnit;
+import math.parser.MatrixType;
 import app.ui.button.ButtonMode;
 
 import com.soltavik.common.utils.DialogUtils;
@@ -37,6 +41,8 @@ import com.soltavik.tool.calc.fx580.v2.R;
 import com.soltavik.tool.calc.fx580.v2.history.HistoryActivity;
 import com.soltavik.tool.calc.fx580.v2.main.CalculatorActivity;
 
+import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.List;
 
 /**
@@ -92,6 +98,10 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
 
     public boolean isComplex() {
         return fragment.getMode() == CalcModes.COMPLEX;
+    }
+
+    public boolean isBaseN() {
+        return fragment.getMode() == CalcModes.BASE_N;
     }
 
     /**
@@ -166,9 +176,18 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
     }
 
     /**
-     * A variable key: after STO the last result is stored in it, otherwise the variable is typed.
+     * A variable key: after STO the last result is stored in it, otherwise the variable is typed;
+     * in BASE-N the letters A to F type hexadecimal digits.
      */
     public void variable(String name) {
+        int hexDigit = "ABCDEF".indexOf(name);
+        if (isBaseN() && hexDigit >= 0 && name.length() == 1 && !state.isStore()) {
+            state.setRecall(false);
+            inputHandler.insertTokens(new Token[]{TokenFactory.hexA(), TokenFactory.hexB(), TokenFactory.hexC(),
+                    TokenFactory.hexD(), TokenFactory.hexE(), TokenFactory.hexF()}[hexDigit]);
+            refresh();
+            return;
+        }
         if (state.isStore()) {
             state.setStore(false);
             if (state.getLastResult() != null) {
@@ -242,8 +261,29 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
         }
         initVariables();
         state.pause();
-        evaluating = new ExpressionList(input);
+        evaluating = isBaseN() ? hexNumbers(input) : new ExpressionList(input);
         state.setTask(presenter.evaluate(getController(), evaluating));
+    }
+
+    /**
+     * BASE-N: each run of typed digits is one hexadecimal number of 32 bits.
+     */
+    private static ExpressionList hexNumbers(ExpressionList input) {
+        ExpressionList list = new ExpressionList();
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i <= input.size(); i++) {
+            MatrixType type = i < input.size() ? input.get(i).getType() : null;
+            if (type != null && type.compareTo(MatrixType.DIGIT_0) >= 0 && type.compareTo(MatrixType.DIGIT_F) <= 0) {
+                digits.append(Character.forDigit(type.ordinal() - MatrixType.DIGIT_0.ordinal(), 16));
+                continue;
+            }
+            if (digits.length() > 0) {
+                list.add(new NumberToken(new BigInteger(digits.toString(), 16), 16, 32));
+                digits.setLength(0);
+            }
+            if (type != null) list.add(input.get(i));
+        }
+        return list;
     }
 
     /**
@@ -314,12 +354,13 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
     }
 
     /**
-     * MODE: COMPUTE, COMPLEX, STAT, TABLE and MATRIX in turn.
+     * MODE: COMPUTE, COMPLEX, BASE-N, STAT, TABLE and MATRIX in turn.
      */
     public void nextMode() {
         if (fragment.getActivity() instanceof CalculatorActivity) {
             CalculatorActivity activity = (CalculatorActivity) fragment.getActivity();
-            CalcModes[] modes = {CalcModes.COMPUTE, CalcModes.COMPLEX, CalcModes.STAT, CalcModes.TABLE, CalcModes.MATRIX};
+            CalcModes[] modes = {CalcModes.COMPUTE, CalcModes.COMPLEX, CalcModes.BASE_N, CalcModes.STAT,
+                    CalcModes.TABLE, CalcModes.MATRIX};
             int index = java.util.Arrays.asList(modes).indexOf(activity.getMode());
             activity.setMode(modes[(index + 1) % modes.length]);
         }
@@ -383,7 +424,15 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
         state.setLastResult(result);
         state.setSelection(true);
         display.setCursorEnable(false);
-        display.showFormattedResult(result);
+        ExpressionList value = result.getValue();
+        if (isBaseN() && !value.isEmpty() && value.get(value.size() - 1) instanceof NumberToken) {
+            // the 32-bit hexadecimal form; a value of two tokens is a minus sign and a number
+            BigDecimal number = ((NumberToken) value.get(value.size() - 1)).toBigDecimal();
+            String hex = new NumberToken(value.size() == 2 ? number.negate() : number, 16, 32).getSymbol();
+            display.showResult(new ExpressionList(new StringToken(hex.toUpperCase())));
+        } else {
+            display.showFormattedResult(result);
+        }
         if (addToMemory) {
             addToMemory = false;
             addMemory(result);

@@ -34,4 +34,13 @@ public class KeyboardHelperTest {
         assertEquals("A", screen.input());
         assertEquals("0", screen.output());
     }
+
+    @Test
+    public void baseNHexFFAnd0FGivesF() throws Exception {
+        CalcScreen screen = new CalcScreen().press(btn_modes, btn_modes);
+        assertEquals("BASE", ((TextView) screen.activity.findViewById(R.id.txt_mode)).getText().toString());
+        screen.press(btn_alpha, btn_tan, btn_alpha, btn_tan, btn_shift, btn_multiply,
+                btn_zero, btn_alpha, btn_tan, btn_equals);
+        assertEquals("F", screen.output());
+    }
 }

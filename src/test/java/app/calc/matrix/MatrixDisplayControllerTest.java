@@ -14,7 +14,7 @@ public class MatrixDisplayControllerTest {
 
     @Test
     public void matrixModeEditsMatAWhichSquaresInComputeMode() throws InterruptedException {
-        CalcScreen screen = new CalcScreen().press(btn_modes, btn_modes, btn_modes, btn_modes,
+        CalcScreen screen = new CalcScreen().press(btn_modes, btn_modes, btn_modes, btn_modes, btn_modes,
                 btn_one, btn_equals, btn_two, btn_equals, btn_equals, btn_three, btn_equals, btn_four, btn_equals);
         screen.press(btn_modes, btn_insert_matrix, btn_multiply, btn_insert_matrix, btn_equals);
         assertEquals("MatA[3×3]×MatA[3×3]", screen.input());

@@ -20,7 +20,7 @@ public class StatDisplayControllerTest {
 
     @Test
     public void singleDataGivesMeanAndPairedDataGivesRegression() throws InterruptedException {
-        CalcScreen screen = new CalcScreen().press(R.id.btn_modes, R.id.btn_modes);
+        CalcScreen screen = new CalcScreen().press(R.id.btn_modes, R.id.btn_modes, R.id.btn_modes);
         assertEquals("STAT", text(screen, R.id.txt_mode));
         screen.press(R.id.btn_one, R.id.btn_equals, R.id.btn_two, R.id.btn_equals,
                 R.id.btn_three, R.id.btn_equals, R.id.btn_four, R.id.btn_equals);

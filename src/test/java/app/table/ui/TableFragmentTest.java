@@ -29,7 +29,7 @@ public class TableFragmentTest {
 
     @Test
     public void squaresFromOneToThree() throws InterruptedException {
-        CalcScreen screen = new CalcScreen().press(R.id.btn_modes, R.id.btn_modes, R.id.btn_modes);
+        CalcScreen screen = new CalcScreen().press(R.id.btn_modes, R.id.btn_modes, R.id.btn_modes, R.id.btn_modes);
         assertEquals("TABLE", text(screen, R.id.txt_mode));
         assertEquals("f(x)=", text(screen, R.id.txt_table_prompt));
         screen.press(R.id.btn_alpha, R.id.btn_closed_parentheses, R.id.btn_square);
