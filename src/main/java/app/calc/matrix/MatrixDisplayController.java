@@ -1,10 +1,10 @@
 package app.calc.matrix;
 
 import app.calc.DisplayController;
-import app.calc.task.CalculationTask;
 import app.data.model.ExpressionList;
 import app.data.model.MatrixData;
 import app.engine.functions.MathEngine;
+import app.keyboard.CellKeys;
 import app.keyboard.KeyboardBase;
 import app.ui.matrix.CellIndex;
 import eval.config.EvaluateConfig;
@@ -17,10 +17,10 @@ import com.soltavik.tool.calc.fx580.v2.view.matrix.MatrixView;
  * MATRIX mode: edits MatA. "=" puts the value of the input into the selected cell, stores the
  * matrix as MatA and selects the next cell.
  */
-public class MatrixDisplayController extends DisplayController implements KeyboardBase.Model, KeyboardBase.Host {
+public class MatrixDisplayController extends DisplayController implements KeyboardBase.Model, KeyboardBase.Host, CellKeys.Table {
     private final CalculatorActivity activity;
     private final MatrixDisplayFragment display;
-    private final MatrixKeys keys = new MatrixKeys();
+    private final CellKeys<MatrixDisplayFragment, MatrixDisplayController> keys = new CellKeys<>();
     private final MatrixData edited = MatrixFactory.zeros(0, 0);
 
     public MatrixDisplayController(CalculatorActivity activity, MatrixDisplayFragment display) {
@@ -58,7 +58,8 @@ public class MatrixDisplayController extends DisplayController implements Keyboa
         return keys;
     }
 
-    void enter(ExpressionList input) {
+    @Override
+    public void enter(ExpressionList input) {
         MatrixView view = display.getMatrixView();
         CellIndex index = view.getSelectedIndex();
         if (index == null) return;
@@ -67,18 +68,5 @@ public class MatrixDisplayController extends DisplayController implements Keyboa
             MatrixFactory.aSlot().setMatrix(edited);
         }
         view.selectNext();
-    }
-
-    private class MatrixKeys extends KeyboardBase<MatrixDisplayFragment, MatrixDisplayController> {
-        @Override
-        public boolean onEvaluate(CalculationTask.Callback... listener) {
-            try {
-                enter(inputs);
-                clearInput();
-            } catch (RuntimeException e) {
-                showError(e);
-            }
-            return true;
-        }
     }
 }

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.calc.DisplayController;
-import app.calc.task.CalculationTask;
 import app.core.callback.KeyboardCallback;
 import app.core.format.Formatter;
 import app.data.model.ExpressionList;
@@ -14,6 +13,7 @@ import app.data.model.MatrixData;
 import app.engine.functions.MathEngine;
 import app.engine.functions.result.EvalResult;
 import app.expr.model.variable.Variables;
+import app.keyboard.CellKeys;
 import app.keyboard.KeyboardBase;
 import app.stats.StatTokenFactory;
 import app.stats.StatTokens;
@@ -30,10 +30,10 @@ import org.matheclipse.core.interfaces.IExpr;
  * on (a new row after the last one); the statistics of the data are worked out after each entry
  * and kept in the StatTokens variables.
  */
-public class StatDisplayController extends DisplayController implements KeyboardBase.Model, KeyboardBase.Host {
+public class StatDisplayController extends DisplayController implements KeyboardBase.Model, KeyboardBase.Host, CellKeys.Table {
     private final CalculatorActivity activity;
     private final StatDisplayFragment display;
-    private final StatKeys keys = new StatKeys();
+    private final CellKeys<StatDisplayFragment, StatDisplayController> keys = new CellKeys<>();
     private boolean paired;
 
     public StatDisplayController(CalculatorActivity activity, StatDisplayFragment display, KeyboardCallback keyboard) {
@@ -85,7 +85,8 @@ public class StatDisplayController extends DisplayController implements Keyboard
     /**
      * Puts the value into the selected cell and selects the next one to fill.
      */
-    void enter(ExpressionList input) {
+    @Override
+    public void enter(ExpressionList input) {
         MatrixView view = display.getDataView();
         CellIndex index = view.getSelectedIndex();
         if (index == null || input.isEmpty()) return;
@@ -183,18 +184,5 @@ public class StatDisplayController extends DisplayController implements Keyboard
             shown = "Error";
         }
         text.append(label).append(" = ").append(shown).append('\n');
-    }
-
-    private class StatKeys extends KeyboardBase<StatDisplayFragment, StatDisplayController> {
-        @Override
-        public boolean onEvaluate(CalculationTask.Callback... listener) {
-            try {
-                enter(inputs);
-                clearInput();
-            } catch (RuntimeException e) {
-                showError(e);
-            }
-            return true;
-        }
     }
 }
