@@ -324,10 +324,12 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
     void leaveResult(boolean keepInput) {
         DisplayView display = getDisplay();
         state.setSelection(false);
+        // a new calculation gets its own row where the display has rows (premium)
+        boolean newRow = !keepInput && display.isBusy();
         display.setCursorEnable(true);
         if (keepInput) {
             display.moveCursorDown();
-        } else {
+        } else if (!newRow) {
             display.setExpression(new ExpressionList());
             display.resetCursor();
             display.showResult(new ExpressionList());

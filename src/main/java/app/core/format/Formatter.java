@@ -262,8 +262,8 @@ public final class Formatter {
                 if (isOpener(type) || HEADS.containsKey(type) && !isConstant(type)
                         || type == MatrixType.FUNCTION) {
                     frames.push(new Frame(token));
-                    // A bracket right after a function token is that function's own.
-                    if (!isOpener(type) && i + 1 < expressions.size()
+                    // A bracket right after a function token without its own bracket ("sin", not "sin(") is its own.
+                    if (!isOpener(type) && !token.getSymbol().endsWith("(") && i + 1 < expressions.size()
                             && isOpener(expressions.get(i + 1).getType())
                             && expressions.get(i + 1).getType() != MatrixType.B_FRACTION_OPEN) {
                         i++;

@@ -68,7 +68,7 @@ public class MenuPresenter<V extends CalcActivity.CalcView, M extends CalcActivi
      */
     public EvaluateConfig createMenuOptions() {
         return EvaluateConfig.fromContext(model.getContext())
-                .setComplexMode(getMenuType() == CalcModes.COMPLEX);
+                .setComplexMode(getMenuType() == CalcModes.COMPLEX).addVariablesArray("x");
     }
 
     protected PopupMenu.OnMenuItemClickListener createPopupMenuListener(View view) {
