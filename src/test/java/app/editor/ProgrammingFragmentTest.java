@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import app.billing.Billing;
@@ -151,6 +153,22 @@ public class ProgrammingFragmentTest {
                 new Intent().setData(Uri.fromFile(file)));
         assertEquals(2, cards(activity).size());
         assertEquals("Sum(k, {k, 1, 100})", cards(activity).get(1).getInputText());
+    }
+
+    @Test
+    public void theImportAsksForAPermissionTheManifestDeclaresThenOpensThePicker() throws Exception {
+        ProgrammingActivity activity = start("1+1").get();
+        shadowOf(activity).clickMenuItem(R.id.action_import_text_file);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        // Android refuses at once, without asking, a permission the manifest does not declare.
+        String[] declared = activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(declared != null && Arrays.asList(declared).containsAll(Arrays.asList(request.requestedPermissions)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_GET_CONTENT,
+                shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
