@@ -3,6 +3,7 @@ package start;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +52,7 @@ public class StartProgram {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(type).setup().get();
+        idle(activity);
         String clicks = System.getProperty("click", "");
         for (String id : clicks.split(",")) {
             if (id.trim().isEmpty()) continue;
@@ -74,15 +77,19 @@ public class StartProgram {
         System.out.println("screenshot: " + file.getAbsolutePath());
     }
 
-    /** Runs the main thread, and waits while an evaluation runs in the background. */
+    /** Runs the main thread, and waits while an evaluation or an AsyncTask runs in the background. */
     private static void idle(Activity activity) throws InterruptedException {
         int res = activity.getResources().getIdentifier("progress_eval", "id", activity.getPackageName());
         View progress = res == 0 ? null : activity.findViewById(res);
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        for (int i = 0; i < 1000 && progress != null && progress.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1000 && (tasks.getActiveCount() > 0
+                || progress != null && progress.getVisibility() == View.VISIBLE); i++) {
             Thread.sleep(10);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         }
+        // the last task's result was posted to the main thread as it ended
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     private static void printTexts(View view) {

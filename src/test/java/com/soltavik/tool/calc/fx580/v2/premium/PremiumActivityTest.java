@@ -101,6 +101,22 @@ public class PremiumActivityTest {
     }
 
     @Test
+    public void anOwnedPurchaseComesBackToTheCalculatorAsPremium() throws Exception {
+        CalcScreen screen = new CalcScreen().press(R.id.btn_upgrade_small);
+        Intent started = shadowOf(screen.activity).getNextStartedActivity();
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, started).setup().get();
+        Billing.setPurchased(true);
+        premium.findViewById(R.id.btn_upgrade).performClick();
+        assertEquals(31201, shadowOf(premium).getResultCode());
+        shadowOf(screen.activity).receiveResult(started, 31201, null);
+        screen.idle();
+        ArrayList<View> notices = new ArrayList<>();
+        screen.controller.get().getWindow().getDecorView().findViewsWithText(notices,
+                premium.getString(R.string.locked_premium_pad), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(notices.isEmpty());
+    }
+
+    @Test
     public void purchasedOpensThePremiumPadAndMoreGraphItems() throws Exception {
         Billing.setPurchased(true);
         CalcScreen screen = new CalcScreen().press(R.id.btn_fact);
