@@ -1,5 +1,6 @@
 package app.keyboard;
 
+import android.content.Context;
 import android.view.View;
 
 import app.calc.task.CalculationTask;
@@ -7,6 +8,9 @@ import app.core.mode.CacheConfig;
 import app.core.mode.CalcModes;
 import app.data.model.ExpressionList;
 import app.display.DisplayState;
+import app.expr.token.StringToken;
+
+import com.soltavik.tool.calc.fx580.v2.R;
 
 /**
  * The keys of a calculator mode that asks for its inputs on a screen (V) and works them out with
@@ -31,6 +35,10 @@ public abstract class KeyboardBase<V extends KeyboardBase.Screen, P extends Keyb
         boolean isBusy();
 
         void showError(String message);
+
+        void showResult(ExpressionList result);
+
+        Context getContext();
     }
 
     /**
@@ -76,6 +84,7 @@ public abstract class KeyboardBase<V extends KeyboardBase.Screen, P extends Keyb
 
     public void clearInput() {
         inputs.clear();
+        screen.showResult(new ExpressionList()); // an error shown before goes
         refreshDisplay();
     }
 
@@ -88,6 +97,8 @@ public abstract class KeyboardBase<V extends KeyboardBase.Screen, P extends Keyb
     }
 
     public void showError(Exception e) {
+        // the display writes no error itself: "Math ERROR" is shown as the result, as in COMPUTE
+        screen.showResult(new ExpressionList(new StringToken(screen.getContext().getString(R.string.message_math_error))));
         screen.showError(e.getMessage());
     }
 

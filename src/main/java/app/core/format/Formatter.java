@@ -235,7 +235,8 @@ public final class Formatter {
 
         private void reduce(Deque<String> values, int operation) {
             String right = values.pop();
-            values.push(bitFunctions.get(operation) + "(" + values.pop() + "," + right + ")");
+            // each operand in brackets: an empty one, an operator without its operand, is a syntax error
+            values.push(bitFunctions.get(operation) + "((" + values.pop() + "),(" + right + "))");
         }
     }
 

@@ -46,6 +46,8 @@ public class KeyboardHelperTest {
         screen.press(btn_alpha, btn_tan, btn_alpha, btn_tan, btn_shift, btn_multiply,
                 btn_zero, btn_alpha, btn_tan, btn_equals);
         assertEquals("F", screen.output());
+        screen.press(btn_alpha, btn_tan, btn_shift, btn_multiply, btn_equals);
+        assertEquals("Math ERROR", screen.output());
     }
 
     @After

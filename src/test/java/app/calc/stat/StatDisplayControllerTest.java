@@ -38,4 +38,13 @@ public class StatDisplayControllerTest {
         assertTrue(stats, stats.contains("B Coefficient = 2\n"));
         assertTrue(stats, stats.contains("r Correlation = 1\n"));
     }
+
+    @Test
+    public void aBadCellShowsMathErrorUntilTheNextEntry() throws InterruptedException {
+        CalcScreen screen = new CalcScreen().press(R.id.btn_modes, R.id.btn_modes, R.id.btn_modes,
+                R.id.btn_one, R.id.btn_add, R.id.btn_equals);
+        assertEquals("Math ERROR", screen.output());
+        screen.press(R.id.btn_delete, R.id.btn_equals);
+        assertEquals("", screen.output());
+    }
 }
