@@ -1,6 +1,7 @@
 package app.display;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.CallSuper;
@@ -34,6 +35,7 @@ import app.util.AppUtils;
 
 import com.soltavik.common.utils.ToastUtils;
 import com.soltavik.tool.calc.fx580.v2.R;
+import com.soltavik.tool.calc.fx580.v2.font.FontActivity;
 import com.soltavik.tool.calc.fx580.v2.formulas.FormulasActivity;
 import com.soltavik.tool.calc.fx580.v2.premium.PremiumActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -69,6 +71,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
     protected CalcController mController;
     protected app.settings.Preferences settings;
     protected int zoom;
+    protected Typeface typeface;
 
     /**
      * Toasts and the delayed scroll are posted through this handler, which is bound to the thread
@@ -496,8 +499,10 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
     public void refreshDisplay() {
         // Keeps the last size applied so it can be read later.
         this.zoom = settings.getTextSize();
+        this.typeface = FontActivity.getTypeface(getContext(), settings.getFontName().toString());
         if (getInputDisplay() != null) {
             getInputDisplay().setTextSize(zoom);
+            getInputDisplay().setTypeface(typeface);
         }
         updateAngleMode();
         updateOutputType();

@@ -291,9 +291,10 @@ public class ComputeDisplayFragment extends DisplayFragment {
     public void refreshDisplay() {
         super.refreshDisplay();
         if (listDisplayView != null) {
-            listDisplayView.setTextSize(zoom);
+            listDisplayView.setTextSize(zoom, typeface);
         } else if (outputDisplay != null) {
             outputDisplay.setTextSize(zoom);
+            outputDisplay.setTypeface(typeface);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.soltavik.tool.calc.fx580.v2.font;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -40,12 +41,12 @@ public class FontActivity extends BaseActivity {
         ListView list = findViewById(R.id.list_styles);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, labels));
         list.setItemChecked(selected, true);
-        preview.setTypeface(getTypeface(selected));
+        preview.setTypeface(getTypeface(this, FONT_NAMES[selected]));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selected = position;
-                preview.setTypeface(getTypeface(position));
+                preview.setTypeface(getTypeface(FontActivity.this, FONT_NAMES[position]));
             }
         });
         findViewById(R.id.btn_apply).setOnClickListener(new View.OnClickListener() {
@@ -56,9 +57,9 @@ public class FontActivity extends BaseActivity {
         });
     }
 
-    private Typeface getTypeface(int index) {
-        if (index == 0) return Typeface.DEFAULT;
-        return Typeface.createFromAsset(getAssets(), "fonts/" + FONT_NAMES[index] + ".ttf");
+    public static Typeface getTypeface(Context context, String name) {
+        if (name.equals(Preferences.DEFAULT_FONT)) return Typeface.DEFAULT;
+        return Typeface.createFromAsset(context.getAssets(), "fonts/" + name + ".ttf");
     }
 
     private void apply() {

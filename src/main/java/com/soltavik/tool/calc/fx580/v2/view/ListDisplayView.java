@@ -1,11 +1,13 @@
 package com.soltavik.tool.calc.fx580.v2.view;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.ui.display.InputDisplayView;
 
@@ -17,6 +19,7 @@ import com.soltavik.tool.calc.fx580.v2.view.display.MatrixEntryView;
  */
 public class ListDisplayView extends LinearLayout {
     private int textSize;
+    private Typeface typeface;
 
     public ListDisplayView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,12 +40,14 @@ public class ListDisplayView extends LinearLayout {
         return row;
     }
 
-    public void setTextSize(int size) {
+    public void setTextSize(int size, Typeface typeface) {
         this.textSize = size;
+        this.typeface = typeface;
         applyTextSize(this);
     }
 
     private void applyTextSize(View view) {
+        if (view instanceof TextView) ((TextView) view).setTypeface(typeface);
         if (view instanceof InputDisplayView) {
             ((InputDisplayView) view).setTextSize(textSize);
         } else if (view instanceof MatrixEntryView) {

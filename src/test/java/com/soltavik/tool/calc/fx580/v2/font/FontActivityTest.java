@@ -1,13 +1,16 @@
 package com.soltavik.tool.calc.fx580.v2.font;
 
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.billing.Billing;
 import app.settings.Preferences;
 import com.soltavik.tool.calc.fx580.v2.R;
+import com.soltavik.tool.calc.fx580.v2.main.CalcScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +48,12 @@ public class FontActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Billing.PURCHASE_UNAVAILABLE, ShadowToast.getTextOfLatestToast());
         assertEquals(Preferences.DEFAULT_FONT, new Preferences(activity).getFontName().toString());
+    }
+
+    @Test
+    public void theChosenFontDrawsTheCalculatorDisplay() {
+        FontActivity font = chooseAndApply(1);
+        TextView input = new CalcScreen().activity.findViewById(R.id.display_input);
+        assertEquals(Typeface.createFromAsset(font.getAssets(), "fonts/Arvo.ttf"), input.getTypeface());
     }
 }
