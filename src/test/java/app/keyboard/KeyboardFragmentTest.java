@@ -136,7 +136,7 @@ public class KeyboardFragmentTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(kilo);
         screen.press(btn_equals);
         assertEquals("2k", screen.input());
-        assertEquals("2000", screen.output());
+        assertEquals("2,000", screen.output());
     }
 
     @Test

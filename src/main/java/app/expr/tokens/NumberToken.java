@@ -129,8 +129,8 @@ public class NumberToken extends Token implements OperandToken
     @Override
     public String getSymbol() {
         // Decimal returns the stored digits untouched, so text like "1.50" keeps its trailing
-        // zero.
-        return this.radix == 10 ? this.digits : formatRadix();
+        // zero; a number formatted for display shows its symbol (NumberFormatter.separate).
+        return this.radix == 10 ? (this.symbol.isEmpty() ? this.digits : this.symbol) : formatRadix();
     }
 
     @Override

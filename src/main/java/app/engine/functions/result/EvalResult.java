@@ -48,11 +48,12 @@ public class EvalResult implements Serializable {
     }
 
     /**
-     * The value for display, decimals in the display mode and precision of the preferences.
+     * The value for display, decimals in the display mode and precision of the preferences, numbers
+     * with the decimal point and digit groups of the Format page.
      */
     public ExpressionList toExpression(Preferences preferences) {
         DisplayMode mode = preferences.getDisplayMode();
-        return toExpression(mode, mode.hasPrecision() ? preferences.getPrecision(mode) : NumberFormatter.NORMAL_DIGITS);
+        return NumberFormatter.separate(toExpression(mode, mode.hasPrecision() ? preferences.getPrecision(mode) : NumberFormatter.NORMAL_DIGITS), preferences);
     }
 
     private ExpressionList toExpression(DisplayMode mode, int precision) {

@@ -58,6 +58,29 @@ public final class NumberFormatter {
     }
 
     /**
+     * The tokens with each decimal number shown as the Format page's example shows it: the
+     * integer digits in groups of three from the point, the decimal point, the decimals in groups
+     * of three after it. Only the shown text changes; the digits the engine reads stay.
+     */
+    public static ExpressionList separate(ExpressionList tokens, Preferences preferences) {
+        ExpressionList list = new ExpressionList();
+        for (Token token : tokens) {
+            if (token instanceof NumberToken) {
+                String[] parts = ((NumberToken) token).getDigits().split("\\.");
+                token = token.copy();
+                token.setSymbol(group(parts[0], preferences.getGroupSeparator(), "(\\d)(?=(\\d{3})+$)")
+                        + (parts.length > 1 ? preferences.getDecimalPoint() + group(parts[1], preferences.getDecimalGroupSeparator(), "(\\d{3})(?=\\d)") : ""));
+            }
+            list.add(token);
+        }
+        return list;
+    }
+
+    private static String group(String digits, Character separator, String groups) {
+        return separator == null ? digits : digits.replaceAll(groups, "$1" + separator);
+    }
+
+    /**
      * mantissa E exponent with the value rounded to the significant digits; engineering makes
      * the exponent a multiple of 3, si shows it as a prefix, strip drops trailing zeros.
      */

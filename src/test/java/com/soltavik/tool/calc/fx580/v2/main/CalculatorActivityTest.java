@@ -83,6 +83,22 @@ public class CalculatorActivityTest {
     }
 
     @Test
+    public void resultsShowTheFormatPageSeparators() throws Exception {
+        CalcScreen screen = new CalcScreen().press(R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four,
+                R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_equals);
+        assertEquals("1,234,567", screen.output());
+        // comma as the decimal point, stored as the Format page stores it (integer groups become points)
+        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putValue(screen.activity.getString(R.string.key_pref_decimal_separator), "1");
+        prefs.putValue(screen.activity.getString(R.string.key_pref_thousand_separator), "1");
+        screen = new CalcScreen().press(R.id.btn_one, R.id.btn_divied, R.id.btn_eight, R.id.btn_equals, R.id.btn_s_to_d);
+        assertEquals("0,125", screen.output());
+        screen.press(R.id.btn_multiply, R.id.btn_eight, R.id.btn_zero, R.id.btn_zero, R.id.btn_zero, R.id.btn_equals);
+        assertEquals("Ans×8000", screen.input());
+        assertEquals("1.000", screen.output());
+    }
+
+    @Test
     public void buttonsOpenTheirScreens() {
         CalculatorActivity activity = new CalcScreen().activity;
         activity.findViewById(R.id.btn_setting).performClick();
