@@ -27,7 +27,7 @@ public class DisplayInfo implements Serializable {
     private boolean symbolic;
     private boolean locked;
 
-    public CharArrayReader reader;
+    public transient CharArrayReader reader;
 
     public void setCursorIndex(int cursorIndex) {
         this.cursorIndex = cursorIndex;

@@ -19,8 +19,8 @@ import java.util.ArrayList;
  */
 public class SuggestionAdapter extends ArrayAdapter<String> {
     /**
-     * performFiltering runs on a Filter worker thread and refills the shared suggestions list.
-     * results.values is that same list, not a copy.
+     * performFiltering runs on a Filter worker thread and fills a new suggestions list each pass,
+     * so a list being published is never changed by the next pass.
      */
     private Filter filter = new Filter() {
         @Override public CharSequence convertResultToString(Object resultValue) {
@@ -28,7 +28,7 @@ public class SuggestionAdapter extends ArrayAdapter<String> {
         }
 
         @Override protected FilterResults performFiltering(CharSequence constraint) {
-            suggestions.clear();
+            suggestions = new ArrayList<>();
             FilterResults results = new FilterResults();
             // A null constraint leaves values null, so publishResults empties the list.
             if (constraint != null) {

@@ -148,15 +148,14 @@ public class ProgrammingFragment extends Fragment {
      */
     private void loadData() {
         try {
+            // If reading throws, the current editors are kept as they are.
+            List<EditorViewHolder> editorViewList = getProgramStore().readAll();
             // Clears current editors first so repeated onResume calls do not stack duplicates of
             // the stored list. A copy is walked, as removeEditor changes the live list.
             List<EditorViewHolder> views = new ArrayList<>(editorView.getAllEditors());
             for (EditorViewHolder holder : views) {
                 editorView.removeEditor(holder);
             }
-            // If reading throws, the view is left with the editors removed above and nothing
-            // added.
-            List<EditorViewHolder> editorViewList = getProgramStore().readAll();
             for (EditorViewHolder e : editorViewList) {
                 editorView.addEditor(e);
             }

@@ -56,9 +56,12 @@ public class ZipUtils {
                     // Write file
                     InputStream in = zfile.getInputStream(ze);
                     OutputStream out = new FileOutputStream(file);
-                    IOUtils.copy(in, out);
-                    IOUtils.closeQuietly(in);
-                    out.close();
+                    try {
+                        IOUtils.copy(in, out);
+                    } finally {
+                        IOUtils.closeQuietly(in);
+                        out.close();
+                    }
                 }
             }
         } finally {

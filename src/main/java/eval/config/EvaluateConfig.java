@@ -1,7 +1,6 @@
 package eval.config;
 
 import android.content.Context;
-import android.support.v4.util.ArraySet;
 
 import app.calc.variable.VariableType;
 import app.engine.functions.units.CustomUnit;
@@ -12,6 +11,7 @@ import app.storage.serial.JsonConverter;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class EvaluateConfig implements  Serializable, Cloneable, JsonConverter{
     private OutputFormat outputFormat = OutputFormat.NORMAL;
     private OutputFormat complexOutputType = OutputFormat.COMPLEX;
     private boolean complexMode = false;
-    private final ArraySet<String> variablesToBeKept = new ArraySet<>();
+    private final HashSet<String> variablesToBeKept = new HashSet<>();
     private boolean keepAllVariable = false;
     private CustomUnit customUnit = null;
     private boolean autoSimplify = true;

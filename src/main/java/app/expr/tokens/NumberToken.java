@@ -134,7 +134,7 @@ public class NumberToken extends Token implements OperandToken
     }
 
     @Override
-    public boolean isVector() {
+    public boolean isNumber() {
         return true;
     }
 

@@ -48,10 +48,14 @@ public class DerivativeMarker implements Drawable2, Touchable {
         double slope = (double) Math.round(10000 * this.slope) / 10000;
 
         // Tangent crossings of the bottom and top edges: x + (yEdge - y) / slope. A zero slope
-        // makes these offsets infinite or NaN.
+        // crosses neither, so its tangent is the horizontal line through y.
         int xDown = viewport.toScreenX(xValue + (viewport.getMinY() - yValue) / this.slope);
         int xUp = viewport.toScreenX(xValue + (viewport.getMaxY() - yValue) / this.slope);
-        canvas.drawLine(xDown, viewport.getHeight(), xUp, 0, linePaint);
+        if (this.slope == 0) {
+            canvas.drawLine(0, viewport.toScreenY(yValue), viewport.getWidth(), viewport.toScreenY(yValue), linePaint);
+        } else {
+            canvas.drawLine(xDown, viewport.getHeight(), xUp, 0, linePaint);
+        }
 
         String text = "f'(" + x + ")=" + slope;
 

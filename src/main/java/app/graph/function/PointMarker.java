@@ -36,11 +36,13 @@ public class PointMarker implements Touchable {
 
     @Override
     public void draw(Viewport viewport, android.graphics.Canvas canvas, boolean quick) {
-        // Rounding is for the text only: x to 3 decimals, y to 4. The dot uses exact values.
+        // Rounding is for the text only: x to 3 decimals, y to 4. The dot uses exact values; a
+        // polar function's angle and radius are placed at (r cos t, r sin t).
         double x = (double) Math.round(1000 * xValue) / 1000;
         double y = (double) Math.round(10000 * yValue) / 10000;
-        int sx = viewport.toScreenX(xValue);
-        int sy = viewport.toScreenY(yValue);
+        boolean polar = function instanceof PolarFunction;
+        int sx = viewport.toScreenX(polar ? yValue * Math.cos(xValue) : xValue);
+        int sy = viewport.toScreenY(polar ? yValue * Math.sin(xValue) : yValue);
 
         paint.setColor(function.getColor());
         paint.setStyle(Paint.Style.FILL);

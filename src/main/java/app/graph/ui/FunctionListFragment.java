@@ -234,8 +234,12 @@ public class FunctionListFragment extends Fragment {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // An unreadable document gets no list, so onPause writes nothing over it; a new one
+            // (no file yet) starts empty.
+            if (file.exists()) return;
         } catch (SAXException e) {
             e.printStackTrace();
+            return;
         }
         adapter = new GraphAdapter(functions);
         recyclerView.setAdapter(adapter);

@@ -84,6 +84,11 @@ public class FunctionListFragmentTest {
         assertEquals(2, point.getX(), 0);
         assertEquals(8, point.getY(), 0);
         assertTrue(point.getColor() != items.get(0).getColor());
+
+        // a document that can't be read is left as it is
+        edit("<cartesian function=\"x\"").pause().stop().destroy();
+        assertEquals("<graph><cartesian function=\"x\"</graph>",
+                new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

@@ -177,6 +177,25 @@ public class GraphFragmentTest {
         assertEquals(1, trace[0], 0.02);
         assertEquals(trace[0] * trace[0], trace[1], 0.05);
         assertEquals(2 * tangent[0], tangent[1], 0.05);
+
+        // at a minimum the tangent is the level line through it
+        open("<cartesian function=\"x^2+1\" color=\"" + RED + "\"/>");
+        menu(R.id.action_tangent);
+        touch(MotionEvent.ACTION_DOWN, 0, 1);
+        touch(MotionEvent.ACTION_UP, 0, 1);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        assertArrayEquals(new double[]{0, 0}, values(draw(bitmap), "f'\\((.*)\\)=(.*)"), 0);
+        assertTrue(near(bitmap, view, -2, 1, RED) && near(bitmap, view, 2, 1, RED));
+
+        // a polar point is marked at (r cos t, r sin t), on its curve
+        open("<cartesian function=\"x\" color=\"" + RED + "\"/>"
+                + "<polar function=\"1\" start=\"0\" end=\"6.3\" color=\"" + GREEN + "\"/>");
+        menu(R.id.action_trace);
+        touch(MotionEvent.ACTION_DOWN, 0.5, 1);
+        touch(MotionEvent.ACTION_UP, 0.5, 1);
+        bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        assertArrayEquals(new double[]{1.11, 1}, values(draw(bitmap), "f\\((.*)\\)=(.*)"), 0);
+        assertTrue(!near(bitmap, view, Math.atan(2), 1, GREEN));
     }
 
     @Test

@@ -67,20 +67,23 @@ public class MathWidgetWrapper {
                 // The parameter type comes from each argument's runtime class, so a null argument
                 // throws NullPointerException here, which the catch below absorbs.
                 Class type = args[i].getClass();
-                // Only Integer and Boolean are mapped to primitives for the lookup. Any other
-                // argument is matched by its exact runtime class.
+                // Integer, Boolean and Float are mapped to primitives for the lookup, and any
+                // Drawable to Drawable. Any other argument is matched by its exact runtime class.
                 if (type.equals(Integer.class)) {
                     type = int.class;
                 } else if (type.equals(Boolean.class)) {
                     type = boolean.class;
+                } else if (type.equals(Float.class)) {
+                    type = float.class;
+                } else if (args[i] instanceof Drawable) {
+                    type = Drawable.class;
                 }
                 argsClass[i] = type;
             }
             Method method = null;
-            // getDeclaredMethod finds only methods declared on widgetClass itself, not inherited
-            // ones, and needs exact parameter types. Passing a subclass of Drawable looks for a
-            // method taking that subclass.
-            method = widgetClass.getDeclaredMethod(methodName, argsClass);
+            // getMethod finds public methods declared on widgetClass or inherited, such as the
+            // view's setBackgroundDrawable, and needs exact parameter types.
+            method = widgetClass.getMethod(methodName, argsClass);
             method.invoke(widgetView, args);
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,7 +47,7 @@ public class LinePreviewView extends View {
 
     protected void onDraw(Canvas canvas) {
         if (isInEditMode()) {
-            canvas.drawLine(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingLeft() - getPaddingRight(), getHeight() - getPaddingTop() - getPaddingBottom(), linePaint);
+            canvas.drawLine(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom(), linePaint);
             return;
         }
 
@@ -55,7 +55,7 @@ public class LinePreviewView extends View {
         if (linePaint != null) {
             linePath.rewind();
             linePath.moveTo(getPaddingLeft(), getPaddingTop());
-            linePath.lineTo(getWidth() - getPaddingLeft() - getPaddingRight(), getHeight() - getPaddingTop() - getPaddingBottom());
+            linePath.lineTo(getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
             canvas.drawPath(linePath, linePaint);
         }
     }

@@ -303,9 +303,10 @@ public class ScanResultActivity extends BaseActivity implements SolveTask.Callba
             );
         }
         ProgressBar progressBar = findViewById(R.id.progress_bar);
-        // Clears earlier results so a re-solve after a mode toggle does not append to the old
-        // list.
+        // Clears earlier results and cancels an earlier solve, so a re-solve after a mode toggle
+        // does not append to the old list.
         adapter.clear();
+        if (solveTask != null) solveTask.cancel(true);
         solveTask = new SolveTask(this, this, progressBar);
         solveTask.execute(new ExpressionList[]{expr});
 

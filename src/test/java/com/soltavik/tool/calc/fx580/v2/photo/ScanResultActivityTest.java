@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -108,5 +109,12 @@ public class ScanResultActivityTest {
         List<String> rows = results();
         assertNotEquals("1/2", rows.get(0));
         assertTrue(rows.get(rows.size() - 1), rows.get(rows.size() - 1).startsWith("-0.988"));
+
+        // toggled twice before the first re-solve is shown: only the last one's rows
+        activity.findViewById(R.id.txt_angle_mode).performClick();
+        activity.findViewById(R.id.txt_angle_mode).performClick();
+        idle();
+        assertEquals("DEG", text(R.id.txt_angle_mode));
+        assertEquals(Arrays.asList("1/2", "0.5"), results());
     }
 }

@@ -77,14 +77,18 @@ public class PremiumActivityTest {
         PremiumActivity activity = Robolectric.setupActivity(PremiumActivity.class);
         LinearLayout list = activity.findViewById(R.id.recycler_view);
         View derivative = list.getChildAt(9);
+        View expand = list.getChildAt(12);
         View logic = list.getChildAt(16);
         for (int i = 0; i < 600 && !(text(derivative, R.id.txt_description).contains("=")
+                && text(expand, R.id.txt_description).contains("=")
                 && text(logic, R.id.txt_description).contains("=")); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Derivative((x^2+3)/(3*x+2),x)\n= (-3*(3+x^2))/(2+3*x)^2+(2*x)/(2+3*x)",
                 text(derivative, R.id.txt_description));
+        assertEquals("(x+y)(x+2y)(3x+4y+5)\n= 5*x^2+3*x^3+15*x*y+13*x^2*y+10*y^2+18*x*y^2+8*y^3",
+                text(expand, R.id.txt_description));
         // a True/False answer is a result, not an unknown variable
         assertEquals("PrimeQ(22)\n= False", text(logic, R.id.txt_description));
     }
