@@ -177,7 +177,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
      * @return top keyboard in Stack
      */
     @Override
-    public KeyboardListener popKeyboardListener2() {
+    public KeyboardListener popKeyboardListener() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "popKeyboardListener() called");
 
         // remove old listener
@@ -307,7 +307,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
     }
 
     @Override
-    public void pushKeyboardListener2(KeyboardListener keyboardListener) {
+    public void pushKeyboardListener(KeyboardListener keyboardListener) {
         if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("pushKeyboardListener() called with: listener = [" + keyboardListener + "]"));
 
         // The previous top is hidden before the new keyboard is pushed. null entries on the stack

@@ -86,21 +86,21 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
      */
     public void bindResult(SearchResultViewHolder holder, final int position) {
         final SearchItem item = results.get(position);
-        ItemDetails itemDetails = item.e();
+        ItemDetails itemDetails = item.getDetails();
         // A null or empty query falls back to plain text with no spans.
         if (query != null && !query.isEmpty()) {
             holder.unitName.setText(highlight(new SpannableString(
-                    item.b(context)), highlightPattern));
+                    item.getName(context)), highlightPattern));
             holder.unitSymbol.setText(highlight(new SpannableString(
-                    item.a(context)), highlightPattern));
-            holder.categoryName.setText(highlight(new SpannableString(itemDetails.p()), highlightPattern));
+                    item.getSymbol(context)), highlightPattern));
+            holder.categoryName.setText(highlight(new SpannableString(itemDetails.getCategoryName()), highlightPattern));
         } else {
-            holder.unitName.setText(item.b(context));
-            holder.unitSymbol.setText(item.a(context));
-            holder.categoryName.setText(itemDetails.p());
+            holder.unitName.setText(item.getName(context));
+            holder.unitSymbol.setText(item.getSymbol(context));
+            holder.categoryName.setText(itemDetails.getCategoryName());
         }
 
-        Drawable icon = context.getResources().getDrawable(itemDetails.c());
+        Drawable icon = context.getResources().getDrawable(itemDetails.getIconRes());
         holder.icon.setImageDrawable(icon);
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,9 +31,9 @@ public interface KeyboardCallback {
 
     void setViewBinder(ViewBinder binder);
 
-    void pushKeyboardListener2(KeyboardListener listener);
+    void pushKeyboardListener(KeyboardListener listener);
 
-    KeyboardListener popKeyboardListener2();
+    KeyboardListener popKeyboardListener();
 
     void applyKeyboardListener(KeyboardListener listener);
 }

@@ -13,12 +13,12 @@ public class ItemDetails {
     }
 
     // Drawable resource of the category icon.
-    public int c() {
+    public int getIconRes() {
         return iconRes;
     }
 
     // Category name.
-    public CharSequence p() {
+    public CharSequence getCategoryName() {
         return categoryName;
     }
 }

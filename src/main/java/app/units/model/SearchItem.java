@@ -17,16 +17,16 @@ public class SearchItem {
     }
 
     // Unit symbol.
-    public CharSequence a(Context context) {
+    public CharSequence getSymbol(Context context) {
         return context.getText(symbolRes);
     }
 
     // Unit name.
-    public CharSequence b(Context context) {
+    public CharSequence getName(Context context) {
         return context.getText(nameRes);
     }
 
-    public ItemDetails e() {
+    public ItemDetails getDetails() {
         return details;
     }
 }
