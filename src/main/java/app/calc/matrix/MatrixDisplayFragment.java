@@ -34,12 +34,12 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment implements Key
     }
 
     @Override
-    protected String updateOutputType() {
+    protected String getExpressionKey() {
         return "matrix_display_expression.class";
     }
 
     @Override
-    protected String updateAngleMode() {
+    protected String getResultKey() {
         return "matrix_display_result.class";
     }
 

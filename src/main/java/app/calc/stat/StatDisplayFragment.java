@@ -50,12 +50,12 @@ public class StatDisplayFragment extends ComputeDisplayFragment implements Keybo
     }
 
     @Override
-    protected String updateOutputType() {
+    protected String getExpressionKey() {
         return "stat_display_expression.class";
     }
 
     @Override
-    protected String updateAngleMode() {
+    protected String getResultKey() {
         return "stat_display_result.class";
     }
 

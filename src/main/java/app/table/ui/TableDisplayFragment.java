@@ -45,12 +45,12 @@ public class TableDisplayFragment extends ComputeDisplayFragment implements Tabl
     }
 
     @Override
-    protected String updateOutputType() {
+    protected String getExpressionKey() {
         return "table_display_expression.class";
     }
 
     @Override
-    protected String updateAngleMode() {
+    protected String getResultKey() {
         return "table_display_result.class";
     }
 

@@ -58,14 +58,14 @@ public class ComputeDisplayFragment extends DisplayFragment {
                 "savedInstanceState = [" + savedInstanceState + "]");
         try {
             BundleSerializer bundleStorage = new BundleSerializer(getContext());
-            if (savedInstanceState.containsKey(updateOutputType())) {
+            if (savedInstanceState.containsKey(getExpressionKey())) {
                 List list =
-                        bundleStorage.read(savedInstanceState, updateOutputType(), List.class, true);
+                        bundleStorage.read(savedInstanceState, getExpressionKey(), List.class, true);
                 expressionHistory.setAll(list);
             }
-            if (savedInstanceState.containsKey(updateAngleMode())) {
+            if (savedInstanceState.containsKey(getResultKey())) {
                 List results =
-                        bundleStorage.read(savedInstanceState, updateAngleMode(), List.class, true);
+                        bundleStorage.read(savedInstanceState, getResultKey(), List.class, true);
                 resultHistory.setAll(results);
             }
 
@@ -81,13 +81,13 @@ public class ComputeDisplayFragment extends DisplayFragment {
      * Restores histories from local files when there is no saved Bundle. Skipped entirely when
      * settings.shouldRestoreLocal() returns true. Failures are logged only in debug builds.
      */
-    private void setupButtons() {
+    private void restoreFromLocal() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, "restoreFromLocal() called");
         if (settings.shouldRestoreLocal()) return;
         try {
             FileSerializer fileSerializer = new FileSerializer(getContext());
-            expressionHistory.set(fileSerializer.read(updateOutputType(), ExpressionList.class));
-            resultHistory.set(fileSerializer.read(updateAngleMode(), ExpressionList.class));
+            expressionHistory.set(fileSerializer.read(getExpressionKey(), ExpressionList.class));
+            resultHistory.set(fileSerializer.read(getResultKey(), ExpressionList.class));
 
             getOutputDisplay().setExpressions(resultHistory);
             getInputDisplay().setExpressions(expressionHistory);
@@ -115,15 +115,15 @@ public class ComputeDisplayFragment extends DisplayFragment {
     }
 
     /**
-     * Persists both histories under the same keys used for the Bundle, so setupButtons() can read
+     * Persists both histories under the same keys used for the Bundle, so restoreFromLocal() can read
      * them back on a later start. The writes happen before super.onDestroy().
      */
     @Override
     public void onDestroy() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, "onDestroy() called");
         FileSerializer fileSerializer = new FileSerializer(getContext());
-        fileSerializer.write(updateOutputType(), expressionHistory);
-        fileSerializer.write(updateAngleMode(), resultHistory);
+        fileSerializer.write(getExpressionKey(), expressionHistory);
+        fileSerializer.write(getResultKey(), resultHistory);
         super.onDestroy();
     }
 
@@ -148,7 +148,7 @@ public class ComputeDisplayFragment extends DisplayFragment {
         if (savedInstanceState != null) {
             restoreState(savedInstanceState);
         } else {
-            setupButtons();
+            restoreFromLocal();
         }
     }
 
@@ -176,15 +176,15 @@ public class ComputeDisplayFragment extends DisplayFragment {
      * Storage key for expressionHistory, used both as the Bundle key and as the file name. A
      * subclass can override it to get separate storage.
      */
-    protected String updateOutputType() {
+    protected String getExpressionKey() {
         return "math_display_expression.class";
     }
 
     /**
-     * Storage key for resultHistory. It must differ from updateOutputType(), or one history
+     * Storage key for resultHistory. It must differ from getExpressionKey(), or one history
      * overwrites the other.
      */
-    protected String updateAngleMode() {
+    protected String getResultKey() {
         return "math_display_result.class";
     }
 
@@ -279,8 +279,8 @@ public class ComputeDisplayFragment extends DisplayFragment {
         super.onSaveInstanceState(outState);
         if (DebugLog.DEBUG) DebugLog.log(TAG, "onSaveInstanceState() called");
         BundleSerializer bundleStorage = new BundleSerializer(getContext());
-        bundleStorage.write(outState, updateOutputType(), expressionHistory);
-        bundleStorage.write(outState, updateAngleMode(), resultHistory);
+        bundleStorage.write(outState, getExpressionKey(), expressionHistory);
+        bundleStorage.write(outState, getResultKey(), resultHistory);
     }
 
     /**
