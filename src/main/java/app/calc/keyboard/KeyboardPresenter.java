@@ -20,15 +20,15 @@ public interface KeyboardPresenter {
 
     void saveAnswer(EvalResult result);
 
-    void onComplexItemOne();
+    void insertArg();
 
-    void onComplexItemTwo();
+    void insertConjugate();
 
-    void onComplexItemThree();
+    void insertRealPart();
 
-    void onComplexItemFour();
+    void insertImaginaryPart();
 
-    void onComplexItemFive();
+    void insertAbs();
 
-    void onComplexItemSix();
+    void insertSign();
 }

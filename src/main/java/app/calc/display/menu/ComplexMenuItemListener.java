@@ -34,22 +34,22 @@ public class ComplexMenuItemListener extends MenuItemListener {
         try {
             switch (item.getItemId()) {
                 case R.id.btn_one:
-                    presenter.onComplexItemOne();
+                    presenter.insertArg();
                     break;
                 case R.id.btn_two:
-                    presenter.onComplexItemTwo();
+                    presenter.insertConjugate();
                     break;
                 case R.id.btn_three:
-                    presenter.onComplexItemThree();
+                    presenter.insertRealPart();
                     break;
                 case R.id.btn_four:
-                    presenter.onComplexItemFour();
+                    presenter.insertImaginaryPart();
                     break;
                 case R.id.btn_five:
-                    presenter.onComplexItemFive();
+                    presenter.insertAbs();
                     break;
                 case R.id.btn_six:
-                    presenter.onComplexItemSix();
+                    presenter.insertSign();
                     break;
             }
         } catch (Exception e) {

@@ -141,32 +141,32 @@ public class MenuPresenter<V extends CalcActivity.CalcView, M extends CalcActivi
     }
 
     @Override
-    public void onComplexItemOne() {
+    public void insertArg() {
         insertFunction("arg(");
     }
 
     @Override
-    public void onComplexItemTwo() {
+    public void insertConjugate() {
         insertFunction("Conjugate(");
     }
 
     @Override
-    public void onComplexItemThree() {
+    public void insertRealPart() {
         insertFunction("Re(");
     }
 
     @Override
-    public void onComplexItemFour() {
+    public void insertImaginaryPart() {
         insertFunction("Im(");
     }
 
     @Override
-    public void onComplexItemFive() {
+    public void insertAbs() {
         insertFunction("Abs(");
     }
 
     @Override
-    public void onComplexItemSix() {
+    public void insertSign() {
         insertFunction("Sign(");
     }
 }
