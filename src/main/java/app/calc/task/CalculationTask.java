@@ -30,24 +30,24 @@ public abstract class CalculationTask {
     }
 
     /**
-     * The view passed in as callback; neither start nor cancel touches it.
+     * The display controller passed in; neither start nor cancel touches it.
      */
-    protected final DisplayController callback;
+    protected final DisplayController controller;
     /**
      * Receives the outcome: onResult on success, onError on failure.
      */
-    protected final Callback settings;
+    protected final Callback callback;
     /**
      * Default config, used by start(list) and passed through to startWith.
      */
-    protected final EvaluateConfig factory;
+    protected final EvaluateConfig config;
     protected final AtomicBoolean cancelled = new AtomicBoolean(false);
     public FilterOutputStream output;
 
-    public CalculationTask(DisplayController callback, EvaluateConfig factory, Callback settings) {
+    public CalculationTask(DisplayController controller, EvaluateConfig config, Callback callback) {
+        this.controller = controller;
+        this.config = config;
         this.callback = callback;
-        this.factory = factory;
-        this.settings = settings;
     }
 
     private Integer createTime ( ) {
@@ -56,7 +56,7 @@ public abstract class CalculationTask {
     public abstract Abortable getTask ( );
 
     public void start ( ExpressionList list ) {
-        startWith ( list , factory ) ;
+        startWith ( list , config ) ;
     }
 
     public abstract void startDelayed ( ExpressionList list , int delayMillis ) ;

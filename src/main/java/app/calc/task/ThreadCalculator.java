@@ -26,9 +26,9 @@ public class ThreadCalculator extends CalculationTask {
     private final Handler handler = new Handler();
     private CalculateTask task;
 
-    public ThreadCalculator(DisplayController callback, EvaluateConfig factory, TaskFactory action, Callback settings) {
-        super(callback, factory, settings);
-        this.taskFactory = action;
+    public ThreadCalculator(DisplayController controller, EvaluateConfig config, TaskFactory taskFactory, Callback callback) {
+        super(controller, config, callback);
+        this.taskFactory = taskFactory;
     }
 
     private IndexOutOfBoundsException stackError ( ) {
@@ -56,7 +56,7 @@ public class ThreadCalculator extends CalculationTask {
 
     @Override
     public void startWith(ExpressionList input, EvaluateConfig params) {
-        task = new CalculateTask(taskFactory, params, settings);
+        task = new CalculateTask(taskFactory, params, callback);
         // A new start undoes an earlier cancel.
         cancelled.set(false);
         // The thread pool lets several evaluations run at once instead of queuing behind each
