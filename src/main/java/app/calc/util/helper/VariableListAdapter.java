@@ -55,7 +55,7 @@ public class VariableListAdapter extends RecyclerView.Adapter {
      * cast to VariableToken and given an empty expression, so another type throws
      * ClassCastException.
      */
-    private void applyVariable(final Token token) {
+    private void resetVariable(final Token token) {
         if (token instanceof MatrixObject) {
             final MatrixObject matrix = (MatrixObject)token;
             final MatrixData data = new MatrixData(matrix.getRowCount(), matrix.getColumnCount());
@@ -120,7 +120,7 @@ public class VariableListAdapter extends RecyclerView.Adapter {
         holder.display.setExpression(expression);
         holder.display.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(final View view) {
-                VariableListAdapter.this.applyVariable(variable);
+                VariableListAdapter.this.resetVariable(variable);
                 holder.display.setExpression(VariableListAdapter.this.buildExpression(variable));
                 // Returning false leaves the long press unconsumed, so the view's own long-click
                 // handling still runs.
@@ -135,14 +135,14 @@ public class VariableListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Resets every entry through applyVariable, then rebinds all rows so each shows its reset
+     * Resets every entry through resetVariable, then rebinds all rows so each shows its reset
      * value.
      */
-    public void saveVariables() {
+    public void resetVariables() {
         final ArrayList<Token> variables = this.variables;
         for (int count = variables.size(), index = 0; index < count; ++index) {
             final Token variable = variables.get(index);
-            this.applyVariable(variable);
+            this.resetVariable(variable);
         }
         this.notifyDataSetChanged();
     }
