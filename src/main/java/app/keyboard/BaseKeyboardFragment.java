@@ -530,6 +530,6 @@ public abstract class BaseKeyboardFragment extends BaseFragment
     public void openHistory() {
         Intent history = new Intent(getActivity(), HistoryActivity.class);
         // Needs an attached activity. Results come back to the activity under request code 1002.
-        getActivity().startActivityForResult(history, 1002);
+        getActivity().startActivityForResult(history, KeyboardFragment.REQUEST_HISTORY);
     }
 }

@@ -42,8 +42,8 @@ public class AdExitDialog extends BaseDialogFragment
         }
         final ViewGroup container = (ViewGroup)view.findViewById(R.id.container_ad);
         container.removeAllViews();
-        // -1 is MATCH_PARENT for width and height, so the ad fills the container.
-        container.addView(this.adView, new ViewGroup.LayoutParams(-1, -1));
+        // The ad fills the container.
+        container.addView(this.adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View button) {
                 AdExitDialog.this.dismiss();

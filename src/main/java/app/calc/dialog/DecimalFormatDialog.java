@@ -34,9 +34,7 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
 
     public static DecimalFormatDialog newInstance(final NumberToken number) {
         final Bundle arguments = new Bundle();
-        // This literal equals EXTRA_NUMBER and is read back under the same literal in
-        // onViewCreated, so the key must change in all three places.
-        arguments.putSerializable("extra_number", number);
+        arguments.putSerializable(EXTRA_NUMBER, number);
         final DecimalFormatDialog dialog = new DecimalFormatDialog();
         dialog.setArguments(arguments);
         return dialog;
@@ -48,11 +46,11 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
         view.findViewById(R.id.btn_close).setOnClickListener(this);
         // Arguments are set only by newInstance. A dialog built any other way gets null from
         // getArguments here.
-        final NumberToken number = (NumberToken)this.getArguments().getSerializable("extra_number");
+        final NumberToken number = (NumberToken)this.getArguments().getSerializable(EXTRA_NUMBER);
         final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        // 1 is the vertical orientation, matching the layout manager's default direction.
-        recyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), 1));
+        // Vertical, matching the layout manager's default direction.
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(new DecimalFormatAdapter(this.getContext(), number));
     }
 

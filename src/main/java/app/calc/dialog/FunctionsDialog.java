@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import app.dialog.base.BaseDialogFragment;
@@ -74,7 +75,7 @@ public class FunctionsDialog extends BaseDialogFragment {
         // Checked before flipping, so a missing asset leaves the list visible and only shows a
         // toast.
         if (!assetExists(this.getContext(), path)) {
-            ToastUtils.show(this.getContext(), R.string.message_not_found_document, 1);
+            ToastUtils.show(this.getContext(), R.string.message_not_found_document, Toast.LENGTH_LONG);
             return;
         }
         // Child 1 is the document page and child 0 the list. The back button returns to 0.
@@ -85,7 +86,7 @@ public class FunctionsDialog extends BaseDialogFragment {
             final String content = StreamUtils.readAll(this.getContext().getAssets().open(path));
             final LinearLayout layout = new DocumentRenderer(this.getContext()).render(content);
             this.contentContainer.removeAllViews();
-            this.contentContainer.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+            this.contentContainer.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Resets scrolling so each document starts at the top.
             this.contentContainer.scrollTo(0, 0);
         }
