@@ -29,8 +29,8 @@ public class ComplexDisplayInstaller implements Installer<CalculatorActivity> {
         }
 
         // The controller is built around the exact fragment that is then put on screen.
-        DisplayController callback = new DisplayController(calculator, instance, calculator.getKeyboard());
-        calculator.setDisplayController(callback);
+        DisplayController controller = new DisplayController(calculator, instance, calculator.getKeyboard());
+        calculator.setDisplayController(controller);
 
         // replace in activity
         calculator.replaceDisplay(instance, "ComplexDisplayFragment");

@@ -32,8 +32,8 @@ public class StatDisplayInstaller implements Installer<CalculatorActivity> {
             instance = StatDisplayFragment.newInstance();
         }
         // The controller must wrap the same fragment instance that is placed below.
-        StatDisplayController callback = new StatDisplayController(calculator, instance, calculator.getKeyboard());
-        calculator.setDisplayController(callback);
+        StatDisplayController controller = new StatDisplayController(calculator, instance, calculator.getKeyboard());
+        calculator.setDisplayController(controller);
         // replace in activity
         calculator.replaceDisplay(instance, "StatDisplayFragment");
     }

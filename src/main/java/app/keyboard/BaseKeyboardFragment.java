@@ -151,9 +151,9 @@ public abstract class BaseKeyboardFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KeyboardLayoutProvider constructor = new DefaultKeyboardLayoutProvider(getActivity());
-        setViewBinder(constructor.createViewBinder(this));
-        View rootView = inflater.inflate(constructor.getLayoutId(), container, false);
+        KeyboardLayoutProvider provider = new DefaultKeyboardLayoutProvider(getActivity());
+        setViewBinder(provider.createViewBinder(this));
+        View rootView = inflater.inflate(provider.getLayoutId(), container, false);
 
         //ViewPaper of keyboard, contain many keyboard
         this.pager = (KeyboardViewPager) rootView.findViewById(R.id.container_keyboard);

@@ -96,9 +96,9 @@ public class ComputeDisplayFragment extends DisplayFragment {
             // is null.
             if (mController != null) {
                 mController.getKeyboard().setExpressions(expressionHistory);
-                KeyboardHelper presenter = mController.getKeyboard().getHelper();
-                if (presenter != null) {
-                    presenter.refresh();
+                KeyboardHelper helper = mController.getKeyboard().getHelper();
+                if (helper != null) {
+                    helper.refresh();
                 }
             }
         } catch (Exception e) {

@@ -23,17 +23,17 @@ public class MenuActionCallback implements CalculationTask.Callback {
     }
 
     @Override
-    public void onResult(EvalResult stringResult) {
+    public void onResult(EvalResult result) {
         CalcActivity.CalcView view = this.presenter.getCalcView();
-        view.setResult(stringResult);
+        view.setResult(result);
         view.updateDisplay();
         view.hideProgress();
 
-        this.presenter.onEvaluated(stringResult);
+        this.presenter.onEvaluated(result);
 
         if (this.autoSave) {
-            this.presenter.saveToHistory(stringResult);
-            this.presenter.saveAnswer(stringResult);
+            this.presenter.saveToHistory(result);
+            this.presenter.saveAnswer(result);
         }
     }
 

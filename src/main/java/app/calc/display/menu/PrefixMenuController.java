@@ -24,12 +24,12 @@ import java.util.List;
 public class PrefixMenuController implements PopupMenu.OnMenuItemClickListener {
     public PrintWriter writer;
     protected InstantiationException instantiationError;
-    private CalcActivity.CalcModel presenterRef;
+    private CalcActivity.CalcModel model;
     private KeyboardPresenter hostPresenter;
     private List<ValueOperator> prefixItems;
 
-    PrefixMenuController(CalcActivity.CalcModel presenterRef, KeyboardPresenter hostPresenter) {
-        this.presenterRef = presenterRef;
+    PrefixMenuController(CalcActivity.CalcModel model, KeyboardPresenter hostPresenter) {
+        this.model = model;
         this.hostPresenter = hostPresenter;
 
         // List order is menu order: small prefixes (milli to femto), then large ones (kilo to
@@ -50,7 +50,7 @@ public class PrefixMenuController implements PopupMenu.OnMenuItemClickListener {
     }
 
     public void showPrefixMenu(View anchor) {
-        ContextThemeWrapper themeWrapper = new ContextThemeWrapper(presenterRef.getContext(), R.style.SmallPopupMenuStyle);
+        ContextThemeWrapper themeWrapper = new ContextThemeWrapper(model.getContext(), R.style.SmallPopupMenuStyle);
         PopupMenu popupMenu = new PopupMenu(themeWrapper, anchor);
 
         // Items are added by title only, so the click handler finds the operator by matching the
