@@ -83,18 +83,18 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
          */
         private static final DisplayMode[] modes;
         private final Preferences prefs;
-        private final NumberToken settings;
+        private final NumberToken number;
         private final String[] typeNames;
         public TypeNotPresentException modeTitle;
         private final boolean[] checked;
         private final Context context;
 
-        DecimalFormatAdapter(final Context context, final NumberToken settings) {
+        DecimalFormatAdapter(final Context context, final NumberToken number) {
             // One flag per mode, and at most one is true at a time.
             this.checked = new boolean[DecimalFormatAdapter.modes.length];
             this.typeNames = context.getResources().getStringArray(R.array.decimal_format_type);
             this.context = context;
-            this.settings = settings;
+            this.number = number;
             this.prefs = Preferences.getInstance(context);
             this.loadCurrentMode();
         }
@@ -146,7 +146,7 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
         public void bindViewHolder(final DecimalFormatViewHolder holder, final int position) {
             holder.checkBox.setText(this.typeNames[position]);
             final DisplayMode mode = DecimalFormatAdapter.modes[position];
-            final ExpressionList preview = NumberFormatter.format(this.settings, mode, this.prefs);
+            final ExpressionList preview = NumberFormatter.format(this.number, mode, this.prefs);
             holder.display.setExpression(preview);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View view) {
@@ -179,7 +179,7 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
                     // fromUser is ignored, so any progress change is saved at once and redraws
                     // only this row's preview. Progress 9 stores 10.
                     DecimalFormatAdapter.this.prefs.setPrecision(mode, progress + 1);
-                    final ExpressionList updated = NumberFormatter.format(DecimalFormatAdapter.this.settings, mode, DecimalFormatAdapter.this.prefs);
+                    final ExpressionList updated = NumberFormatter.format(DecimalFormatAdapter.this.number, mode, DecimalFormatAdapter.this.prefs);
                     holder.display.setExpression(updated);
                 }
 
