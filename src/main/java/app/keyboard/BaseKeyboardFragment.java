@@ -151,9 +151,9 @@ public abstract class BaseKeyboardFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KeyboardLayoutProvider constructor = new DefaultKeyboardLayoutProvider(getActivity());
-        setViewBinder(constructor.createViewBinder(this));
-        View rootView = inflater.inflate(constructor.getLayoutId(), container, false);
+        KeyboardLayoutProvider provider = new DefaultKeyboardLayoutProvider(getActivity());
+        setViewBinder(provider.createViewBinder(this));
+        View rootView = inflater.inflate(provider.getLayoutId(), container, false);
 
         //ViewPaper of keyboard, contain many keyboard
         this.pager = (KeyboardViewPager) rootView.findViewById(R.id.container_keyboard);
@@ -177,7 +177,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
      * @return top keyboard in Stack
      */
     @Override
-    public KeyboardListener popKeyboardListener2() {
+    public KeyboardListener popKeyboardListener() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "popKeyboardListener() called");
 
         // remove old listener
@@ -307,7 +307,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
     }
 
     @Override
-    public void pushKeyboardListener2(KeyboardListener keyboardListener) {
+    public void pushKeyboardListener(KeyboardListener keyboardListener) {
         if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("pushKeyboardListener() called with: listener = [" + keyboardListener + "]"));
 
         // The previous top is hidden before the new keyboard is pushed. null entries on the stack
@@ -530,6 +530,6 @@ public abstract class BaseKeyboardFragment extends BaseFragment
     public void openHistory() {
         Intent history = new Intent(getActivity(), HistoryActivity.class);
         // Needs an attached activity. Results come back to the activity under request code 1002.
-        getActivity().startActivityForResult(history, 1002);
+        getActivity().startActivityForResult(history, KeyboardFragment.REQUEST_HISTORY);
     }
 }

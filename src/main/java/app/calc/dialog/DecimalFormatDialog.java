@@ -34,9 +34,7 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
 
     public static DecimalFormatDialog newInstance(final NumberToken number) {
         final Bundle arguments = new Bundle();
-        // This literal equals EXTRA_NUMBER and is read back under the same literal in
-        // onViewCreated, so the key must change in all three places.
-        arguments.putSerializable("extra_number", number);
+        arguments.putSerializable(EXTRA_NUMBER, number);
         final DecimalFormatDialog dialog = new DecimalFormatDialog();
         dialog.setArguments(arguments);
         return dialog;
@@ -48,11 +46,11 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
         view.findViewById(R.id.btn_close).setOnClickListener(this);
         // Arguments are set only by newInstance. A dialog built any other way gets null from
         // getArguments here.
-        final NumberToken number = (NumberToken)this.getArguments().getSerializable("extra_number");
+        final NumberToken number = (NumberToken)this.getArguments().getSerializable(EXTRA_NUMBER);
         final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        // 1 is the vertical orientation, matching the layout manager's default direction.
-        recyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), 1));
+        // Vertical, matching the layout manager's default direction.
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(new DecimalFormatAdapter(this.getContext(), number));
     }
 
@@ -85,18 +83,18 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
          */
         private static final DisplayMode[] modes;
         private final Preferences prefs;
-        private final NumberToken settings;
+        private final NumberToken number;
         private final String[] typeNames;
         public TypeNotPresentException modeTitle;
         private final boolean[] checked;
         private final Context context;
 
-        DecimalFormatAdapter(final Context context, final NumberToken settings) {
+        DecimalFormatAdapter(final Context context, final NumberToken number) {
             // One flag per mode, and at most one is true at a time.
             this.checked = new boolean[DecimalFormatAdapter.modes.length];
             this.typeNames = context.getResources().getStringArray(R.array.decimal_format_type);
             this.context = context;
-            this.settings = settings;
+            this.number = number;
             this.prefs = Preferences.getInstance(context);
             this.loadCurrentMode();
         }
@@ -148,7 +146,7 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
         public void bindViewHolder(final DecimalFormatViewHolder holder, final int position) {
             holder.checkBox.setText(this.typeNames[position]);
             final DisplayMode mode = DecimalFormatAdapter.modes[position];
-            final ExpressionList preview = NumberFormatter.format(this.settings, mode, this.prefs);
+            final ExpressionList preview = NumberFormatter.format(this.number, mode, this.prefs);
             holder.display.setExpression(preview);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View view) {
@@ -181,7 +179,7 @@ public class DecimalFormatDialog extends BaseDialogFragment implements View.OnCl
                     // fromUser is ignored, so any progress change is saved at once and redraws
                     // only this row's preview. Progress 9 stores 10.
                     DecimalFormatAdapter.this.prefs.setPrecision(mode, progress + 1);
-                    final ExpressionList updated = NumberFormatter.format(DecimalFormatAdapter.this.settings, mode, DecimalFormatAdapter.this.prefs);
+                    final ExpressionList updated = NumberFormatter.format(DecimalFormatAdapter.this.number, mode, DecimalFormatAdapter.this.prefs);
                     holder.display.setExpression(updated);
                 }
 
