@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stands in for the photo OCR web service (image to LaTeX), which cannot be had here (DESIGN
- * section 5). It runs on this machine and reads the text a PNG image carries in its tEXt chunks:
+ * Stands in for the photo OCR web service (image to LaTeX), which cannot be had here.
+ * It runs on this machine and reads the text a PNG image carries in its tEXt chunks:
  * "latex" is the recognised expression, "latex_confidence" its confidence (1 when absent). It
  * answers in the service's JSON shape: latex and latex_confidence, or error and error_info.
  */

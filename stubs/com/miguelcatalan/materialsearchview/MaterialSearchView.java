@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.miguelcatalan:materialsearchview (MaterialSearchView; no artifact can be had,
- * DESIGN 5): a search field that reports each change of its text and the search key to its
+ * Stand-in for com.miguelcatalan:materialsearchview (MaterialSearchView; no artifact can be had):
+ * a search field that reports each change of its text and the search key to its
  * OnQueryTextListener.
  */
 package com.miguelcatalan.materialsearchview;

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for Firebase Analytics, which cannot be had here (DESIGN section 5): events are kept
- * in memory and written to the log; nothing is sent anywhere.
+ * Stands in for Firebase Analytics, which cannot be had here: events are kept in
+ * memory and written to the log; nothing is sent anywhere.
  */
 public final class FirebaseAnalytics {
     private static final String TAG = "FirebaseAnalytics";

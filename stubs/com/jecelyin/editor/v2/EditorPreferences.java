@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.jecelyin editor's preferences (no artifact can be had, DESIGN 5): the code
+ * Stand-in for the com.jecelyin editor's preferences (no artifact can be had): the code
  * editor's theme, kept in the app's shared preferences.
  */
 package com.jecelyin.editor.v2;

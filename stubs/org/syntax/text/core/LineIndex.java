@@ -1,5 +1,5 @@
 /*
- * Stand-in for the org.syntax.text.core tokenizer's line manager (no artifact can be had, DESIGN 5):
+ * Stand-in for the org.syntax.text.core tokenizer's line manager (no artifact can be had):
  * the start offset of each line of a text, kept in step with inserts and removals.
  */
 package org.syntax.text.core;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the org.syntax.text.core tokenizer's line segment (no artifact can be had, DESIGN 5):
+ * Stand-in for the org.syntax.text.core tokenizer's line segment (no artifact can be had):
  * the chars of one line, array[offset .. offset + count).
  */
 package org.syntax.text.core;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.jecelyin editor's highlight range (no artifact can be had, DESIGN 5):
+ * Stand-in for the com.jecelyin editor's highlight range (no artifact can be had):
  * a document range [startOffset, endOffset) drawn in one token style.
  */
 package com.jecelyin.editor.v2.highlight;

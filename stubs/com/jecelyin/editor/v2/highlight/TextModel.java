@@ -1,5 +1,5 @@
 /*
- * Stand-in for the com.jecelyin editor's highlight buffer (no artifact can be had, DESIGN 5): follows
+ * Stand-in for the com.jecelyin editor's highlight buffer (no artifact can be had): follows
  * an editor's text through its edits, keeps the line index and gives each line's token runs and chars
  * under the mode that is set.
  */

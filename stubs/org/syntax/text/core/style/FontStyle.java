@@ -1,5 +1,5 @@
 /*
- * Stand-in for the org.syntax.text.core tokenizer's font style (no artifact can be had, DESIGN 5):
+ * Stand-in for the org.syntax.text.core tokenizer's font style (no artifact can be had):
  * a Typeface style (NORMAL, BOLD, ITALIC, BOLD_ITALIC).
  */
 package org.syntax.text.core.style;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the org.syntax.text.core tokenizer's token handler (no artifact can be had, DESIGN 5):
+ * Stand-in for the org.syntax.text.core tokenizer's token handler (no artifact can be had):
  * collects the runs of one line; adjacent chars of one class make one run.
  */
 package org.syntax.text.core.token;

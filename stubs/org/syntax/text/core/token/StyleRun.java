@@ -1,5 +1,5 @@
 /*
- * Stand-in for the org.syntax.text.core tokenizer's token (no artifact can be had, DESIGN 5):
+ * Stand-in for the org.syntax.text.core tokenizer's token (no artifact can be had):
  * a run of one token class within a line, offsets relative to the line, chained to the next run.
  */
 package org.syntax.text.core.token;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the org.syntax.text.core tokenizer's mode catalogue (no artifact can be had,
- * DESIGN 5): gives the mode for a name; the one mode here is "mathematica".
+ * Stand-in for the org.syntax.text.core tokenizer's mode catalogue (no artifact can be had):
+ * gives the mode for a name; the one mode here is "mathematica".
  */
 package org.syntax.text.core.token;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the org.syntax.text.core tokenizer's mode (no artifact can be had, DESIGN 5):
+ * Stand-in for the org.syntax.text.core tokenizer's mode (no artifact can be had):
  * the token rules of a Mathematica-like language: keywords, function calls, numbers, strings,
  * (* comments *) that may span lines, and brackets.
  */
