@@ -33,7 +33,7 @@ public class LegacyPreferenceBinder {
     public static void bindSummaryValue(Preference preference, Object value) {
         // Logs only when DebugLog.DEBUG is set. The binder then logs the same message again.
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("bindPreferenceSummaryToValue() called with: preference = [" + preference + "]"));
+            DebugLog.log(TAG, "bindPreferenceSummaryToValue() called with: preference = [" + preference + "]");
         }
         PreferenceSummaryBinder.bindSummaryValue(preference, value);
     }
@@ -50,7 +50,7 @@ public class LegacyPreferenceBinder {
 
     public static void bindSummaryValue(android.support.v7.preference.Preference preference, Object value) {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("bindPreferenceSummaryToValue() called with: preference = [" + preference + "]"));
+            DebugLog.log(TAG, "bindPreferenceSummaryToValue() called with: preference = [" + preference + "]");
         }
         SupportPreferenceSummaryBinder.bindSummaryValue(preference, value);
     }

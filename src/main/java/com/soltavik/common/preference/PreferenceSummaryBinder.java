@@ -60,7 +60,7 @@ public class PreferenceSummaryBinder {
      */
     public static void bindSummary(Preference preference) {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("bindPreferenceSummaryToValue() called with: preference = [" + preference + "]"));
+            DebugLog.log(TAG, "bindPreferenceSummaryToValue() called with: preference = [" + preference + "]");
         }
         // Checked after logging, so a null preference is still logged once.
         if (preference == null) return;
@@ -88,7 +88,7 @@ public class PreferenceSummaryBinder {
      */
     public static void bindSummaryValue(Preference preference, Object value) {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("bindPreferenceSummaryToValue() called with: preference = [" + preference + "]"));
+            DebugLog.log(TAG, "bindPreferenceSummaryToValue() called with: preference = [" + preference + "]");
         }
         if (preference == null) return;
         // Trigger the listener immediately with the given value.

@@ -60,7 +60,7 @@ public class SupportPreferenceSummaryBinder {
      */
     public static void bindSummary(Preference preference) {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("bindPreferenceSummaryToValue() called with: preference = [" + preference + "]"));
+            DebugLog.log(TAG, "bindPreferenceSummaryToValue() called with: preference = [" + preference + "]");
         }
         // Null is ignored only after the debug log line.
         if (preference == null) return;
@@ -89,7 +89,7 @@ public class SupportPreferenceSummaryBinder {
      */
     public static void bindSummaryValue(Preference preference, Object value) {
         if (DebugLog.DEBUG) {
-            DebugLog.log(TAG, (Object) ("bindPreferenceSummaryToValue() called with: preference = [" + preference + "]"));
+            DebugLog.log(TAG, "bindPreferenceSummaryToValue() called with: preference = [" + preference + "]");
         }
         if (preference == null) return;
         // Trigger the listener immediately with the given value.

@@ -2,7 +2,6 @@ package com.soltavik.ide.editor;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.Spannable;
 import android.text.TextWatcher;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
@@ -83,7 +82,7 @@ public class HighlightWatcher implements TextWatcher {
             EditorTheme editorTheme = editor.getEditorTheme();
             Editable editable = editor.getEditableText();
             try {
-                highlighter.highlightStub(model, editorTheme, spansByLine, (Spannable) editable, start, end, false);
+                highlighter.highlightStub(model, editorTheme, spansByLine, editable, start, end, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -80,10 +80,9 @@ public class MathWidgetWrapper {
                 }
                 argsClass[i] = type;
             }
-            Method method = null;
             // getMethod finds public methods declared on widgetClass or inherited, such as the
             // view's setBackgroundDrawable, and needs exact parameter types.
-            method = widgetClass.getMethod(methodName, argsClass);
+            Method method = widgetClass.getMethod(methodName, argsClass);
             method.invoke(widgetView, args);
         } catch (Exception e) {
             e.printStackTrace();
@@ -297,7 +296,7 @@ public class MathWidgetWrapper {
     }
 
     public void addSearchDir(String dir) {
-        call("addSearchDir", (Object) dir);
+        call("addSearchDir", dir);
     }
 
     public void setPalmRejectionEnabled(boolean flag) {

@@ -69,7 +69,7 @@ public class GraphActivity extends BaseActivity {
         if (documentPath == null || documentPath.isEmpty()) {
             documentPath = settings.getString("casio.graph.v2.ytivitcAhparG_MXkwOReSnZLupSLfLWuqbGLkQOuFFd.KEY_DOCUMENT_FILE", "Default.xml");
         } else {
-            settings.putValue("casio.graph.v2.ytivitcAhparG_MXkwOReSnZLupSLfLWuqbGLkQOuFFd.KEY_DOCUMENT_FILE", (Object) documentPath);
+            settings.putValue("casio.graph.v2.ytivitcAhparG_MXkwOReSnZLupSLfLWuqbGLkQOuFFd.KEY_DOCUMENT_FILE", documentPath);
         }
 
         getSupportFragmentManager().beginTransaction().replace(R.id.content, GraphFragment.newInstance(documentPath)).commit();

@@ -212,7 +212,7 @@ public class GraphView extends Viewport {
      * postInvalidate lets this be called off the UI thread.
      */
     public void clear() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "makeBlankGraph() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "makeBlankGraph() called");
         graphObjects.clear();
         overlays.clear();
         tangentsEnabled = false;

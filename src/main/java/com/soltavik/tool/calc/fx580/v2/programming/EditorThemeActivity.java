@@ -1,7 +1,6 @@
 package com.soltavik.tool.calc.fx580.v2.programming;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -29,7 +28,7 @@ public class EditorThemeActivity extends BaseActivity implements ThemeFragment.C
 
         // The helper is created here. onThemeSelected uses it, so that callback relies on onCreate
         // having run first.
-        editorHelper = EditorPreferences.getInstance((Context) this);
+        editorHelper = EditorPreferences.getInstance(this);
         // Each onCreate replaces whatever fragment is in the container, including one restored
         // after recreation.
         getSupportFragmentManager().beginTransaction().replace(R.id.content, new ThemeFragment()).commit();
