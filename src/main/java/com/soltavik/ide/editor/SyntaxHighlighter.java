@@ -81,8 +81,8 @@ public class SyntaxHighlighter {
     private void collectRuns(TokenStyle[] tokenStyles, TextModel model, int lineNumber, StyleRun run, ArrayList<HighlightRange> rranges) {
         final int lineOffset = model.getLineIndex().getLineStartOffset(lineNumber);
 
-        // Runs are chained until the 0x7f end marker
-        for (; run.id != 0x7f; run = run.next) {
+        // Runs are chained until the END marker
+        for (; run.id != StyleRun.END; run = run.next) {
             // Example: a run at offset 4 with length 3, on a line starting at 100, gives [104,
             // 107).
             final int startOffset = run.offset + lineOffset;
@@ -116,8 +116,8 @@ public class SyntaxHighlighter {
     }
 
     /**
-     * Marks each line from startLine to endLine (0-based, inclusive) with token style 7, replacing
-     * that line's recorded spans.
+     * Marks each line from startLine to endLine (0-based, inclusive) with the INVALID token style,
+     * replacing that line's recorded spans.
      */
     public void applyErrorSpans(TextModel model, EditorTheme editorTheme, HashMap<Integer, ArrayList<? extends CharacterStyle>> spansByLine, Editable editable, int startLine, int endLine, boolean keepWhitespace) {
         final LineText lineText = new LineText();
@@ -156,7 +156,7 @@ public class SyntaxHighlighter {
 
             final int lineOffset = model.getLineIndex().getLineStartOffset(i);
             ArrayList<CharacterStyle> errorSpans = new ArrayList<>(2);
-            TokenStyle s = editorTheme.getTokenStyles()[7];
+            TokenStyle s = editorTheme.getTokenStyles()[StyleRun.INVALID];
             FontStyle fontStyle = s.getFontStyle();
             if (fontStyle != null) {
                 StyleSpan styleSpan = new StyleSpan(fontStyle.getStyle());

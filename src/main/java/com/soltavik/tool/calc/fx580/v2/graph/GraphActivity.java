@@ -42,7 +42,7 @@ public class GraphActivity extends BaseActivity {
             try {
                 File file = FunctionListFragment.getDocumentFile(activity, "Regression.xml");
                 new GraphWriter().write(list, file);
-                intent.putExtra("casio.graph.v2.ytivitcAhparG_MXkwOReSnZLupSLfLWuqbGLkQOuFFd.KEY_DOCUMENT_FILE", file.getAbsolutePath());
+                intent.putExtra(GraphFragment.DOCUMENT_FILE_KEY, file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -65,11 +65,11 @@ public class GraphActivity extends BaseActivity {
 
         // A path passed in the intent is remembered in settings. Without one, the remembered path
         // is used, or Default.xml if none was stored.
-        String documentPath = getIntent().getStringExtra("casio.graph.v2.ytivitcAhparG_MXkwOReSnZLupSLfLWuqbGLkQOuFFd.KEY_DOCUMENT_FILE");
+        String documentPath = getIntent().getStringExtra(GraphFragment.DOCUMENT_FILE_KEY);
         if (documentPath == null || documentPath.isEmpty()) {
-            documentPath = settings.getString("casio.graph.v2.ytivitcAhparG_MXkwOReSnZLupSLfLWuqbGLkQOuFFd.KEY_DOCUMENT_FILE", "Default.xml");
+            documentPath = settings.getString(GraphFragment.DOCUMENT_FILE_KEY, "Default.xml");
         } else {
-            settings.putValue("casio.graph.v2.ytivitcAhparG_MXkwOReSnZLupSLfLWuqbGLkQOuFFd.KEY_DOCUMENT_FILE", documentPath);
+            settings.putValue(GraphFragment.DOCUMENT_FILE_KEY, documentPath);
         }
 
         getSupportFragmentManager().beginTransaction().replace(R.id.content, GraphFragment.newInstance(documentPath)).commit();

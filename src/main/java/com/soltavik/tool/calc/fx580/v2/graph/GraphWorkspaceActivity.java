@@ -7,6 +7,7 @@ import android.view.MenuItem;
 
 import app.document.model.HelpDocument;
 import app.graph.ui.FunctionListFragment;
+import app.graph.ui.GraphFragment;
 
 import com.soltavik.tool.calc.fx580.v2.BaseActivity;
 import com.soltavik.tool.calc.fx580.v2.R;
@@ -37,7 +38,7 @@ public class GraphWorkspaceActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.mthhoaviuuyx_ubwqmctlfsoluvivssw_aihsdxvmgcpucbjkonts);
         setupToolbar();
-        String str = getIntent().getStringExtra("casio.graph.v2.ytivitcAhparG_MXkwOReSnZLupSLfLWuqbGLkQOuFFd.KEY_DOCUMENT_FILE");
+        String str = getIntent().getStringExtra(GraphFragment.DOCUMENT_FILE_KEY);
         // Without the extra, or with an empty value, the activity closes and shows nothing.
         if (str == null || str.isEmpty()) {
             finish();
@@ -60,7 +61,7 @@ public class GraphWorkspaceActivity extends BaseActivity {
             // help/Graph.xml.
             FirebaseAnalytics.getInstance(this).logEvent("graph_open_help", new Bundle());
             Intent intent = new Intent(this, DocumentActivity.class);
-            intent.putExtra("com.soltavik.tool.calc.fx580.v2.document.ytivitcAtnemucoD_MLuDLetelpXpHzpcLFCCPWBuQlsVBs.EXTRA_DOCUMENT", new HelpDocument("help/Graph.xml", "Graph", null));
+            intent.putExtra(DocumentActivity.EXTRA_DOCUMENT, new HelpDocument("help/Graph.xml", "Graph", null));
             startActivityForResult(intent, 0);
             return true;
         } else {

@@ -214,7 +214,7 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Cur
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    scrollView.scrollInDirection(130, 0);
+                    scrollView.scrollInDirection(View.FOCUS_DOWN, 0);
                 }
             }, 300);
             return;
