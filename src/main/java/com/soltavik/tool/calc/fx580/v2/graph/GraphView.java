@@ -55,15 +55,15 @@ public class GraphView extends Viewport {
      */
     private ArrayList<Drawable2> graphObjects = new ArrayList<>();
     /**
-     * Holds at most one PointMarker and one DerivativeMarker per function; hasTangentFor and
-     * hasNormalFor are checked before adding.
+     * Holds at most one PointMarker and one DerivativeMarker per function; hasTraceFor and
+     * hasTangentFor are checked before adding.
      */
     private ArrayList<Touchable> overlays = new ArrayList<>();
-    private boolean tangentsEnabled = false;
-    private boolean extremaEnabled = false;
+    private boolean traceEnabled = false;
+    private boolean tangentEnabled = false;
     /**
      * If true, the user will select a function to recompute values for
-     * (tangents/extrema)
+     * (trace/tangents)
      */
     private boolean pendingSelection = false;
     private int backgroundColor = Color.BLACK;
@@ -104,7 +104,7 @@ public class GraphView extends Viewport {
         }
     }
 
-    private boolean hasTangentFor(Plottable f) {
+    private boolean hasTraceFor(Plottable f) {
         for (Touchable overlay : overlays) {
             if (overlay instanceof PointMarker) {
                 PointMarker marker = (PointMarker) overlay;
@@ -139,7 +139,7 @@ public class GraphView extends Viewport {
         }
     }
 
-    private boolean hasNormalFor(Plottable f) {
+    private boolean hasTangentFor(Plottable f) {
 
         for (Touchable overlay : overlays) {
             if (overlay instanceof DerivativeMarker) {
@@ -215,8 +215,8 @@ public class GraphView extends Viewport {
         if (DebugLog.DEBUG) DebugLog.log(TAG, "makeBlankGraph() called");
         graphObjects.clear();
         overlays.clear();
-        tangentsEnabled = false;
-        extremaEnabled = false;
+        traceEnabled = false;
+        tangentEnabled = false;
         pendingSelection = false;
 
         postInvalidate();
@@ -260,8 +260,8 @@ public class GraphView extends Viewport {
      * CartesianFunction, and arms pendingSelection so the next ACTION_UP picks a function.
      * Disabling always returns false.
      */
-    public boolean setTangentMode(boolean extremaEnabled) {
-        if (!extremaEnabled) {
+    public boolean setTangentMode(boolean tangentEnabled) {
+        if (!tangentEnabled) {
             // remove existing derivative markers when disabled
             for (Iterator<Touchable> iterator = overlays.iterator();
                  iterator.hasNext(); ) {
@@ -274,13 +274,13 @@ public class GraphView extends Viewport {
 
         // Return whether the change was successful
         boolean success;
-        if (extremaEnabled && hasFunction()) {
+        if (tangentEnabled && hasFunction()) {
             success = true;
-            this.extremaEnabled = true;
+            this.tangentEnabled = true;
             this.pendingSelection = true;
         } else {
             success = false;
-            this.extremaEnabled = false;
+            this.tangentEnabled = false;
         }
         postInvalidate();
         return success;
@@ -324,10 +324,10 @@ public class GraphView extends Viewport {
         return false;
     }
 
-    public boolean setTraceMode(boolean tangentsEnabled) {
+    public boolean setTraceMode(boolean traceEnabled) {
 
-        if (!tangentsEnabled) {
-            // get rid of existing tangents if they're disabled
+        if (!traceEnabled) {
+            // get rid of existing trace markers if they're disabled
             for (Iterator<Touchable> iterator = overlays.iterator();
                  iterator.hasNext(); ) {
                 Touchable touchable = iterator.next();
@@ -339,13 +339,13 @@ public class GraphView extends Viewport {
 
         // Return whether the change was successful
         boolean success;
-        if (tangentsEnabled && hasFunction()) {
+        if (traceEnabled && hasFunction()) {
             success = true;
-            this.tangentsEnabled = true;
+            this.traceEnabled = true;
             this.pendingSelection = true;
         } else {
             success = false;
-            this.tangentsEnabled = false;
+            this.traceEnabled = false;
         }
         postInvalidate();
         return success;
@@ -428,7 +428,7 @@ public class GraphView extends Viewport {
     }
 
     public boolean isTraceMode() {
-        return tangentsEnabled;
+        return traceEnabled;
     }
 
     /**
@@ -475,7 +475,7 @@ public class GraphView extends Viewport {
     }
 
     public boolean isTangentMode() {
-        return extremaEnabled;
+        return tangentEnabled;
     }
 
     /**
@@ -553,7 +553,7 @@ public class GraphView extends Viewport {
         // getAction() is not masked, so a second finger's pointer-down does not match here.
         // pinchDistance is then usually -1 or stale on the first two-finger move.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (tangentsEnabled || extremaEnabled) {
+            if (traceEnabled || tangentEnabled) {
                 invalidate();
                 return true;
             }
@@ -567,8 +567,8 @@ public class GraphView extends Viewport {
 
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            // While tangent or extrema mode is on, panning and pinching are disabled.
-            if (tangentsEnabled || extremaEnabled) {
+            // While trace or tangent mode is on, panning and pinching are disabled.
+            if (traceEnabled || tangentEnabled) {
                 panning = false;
                 if (!pendingSelection) {
                     invalidate();
@@ -618,22 +618,22 @@ public class GraphView extends Viewport {
                 }
 
                 if (closest != null) {
-                    if (tangentsEnabled && !hasTangentFor(closest)) {
+                    if (traceEnabled && !hasTraceFor(closest)) {
 
                         // The new marker gets the same UP event so it is placed at the touch at
                         // once.
-                        PointMarker tangent = new PointMarker(closest);
+                        PointMarker marker = new PointMarker(closest);
+                        overlays.add(marker);
+
+                        marker.onTouch(this, event);
+                    }
+
+                    if (tangentEnabled && !hasTangentFor(closest)) {
+
+                        DerivativeMarker tangent = new DerivativeMarker(closest);
                         overlays.add(tangent);
 
                         tangent.onTouch(this, event);
-                    }
-
-                    if (extremaEnabled && !hasNormalFor(closest)) {
-
-                        DerivativeMarker normal = new DerivativeMarker(closest);
-                        overlays.add(normal);
-
-                        normal.onTouch(this, event);
                     }
                 }
             }
