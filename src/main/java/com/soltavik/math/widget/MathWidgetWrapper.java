@@ -209,8 +209,8 @@ public class MathWidgetWrapper {
     public void setBeautificationOption(final BeautificationOption recognitionBeautification) {
         // Unlike setAngleUnit and setRoundingMode, a failure here is only printed, never rethrown.
         try {
-            Class angleUnitClass = Class.forName(PACKAGE_NAME + "." + API_CLASS_NAME + "$" + "RecognitionBeautification");
-            Object value = Enum.valueOf(angleUnitClass, recognitionBeautification.name());
+            Class beautificationClass = Class.forName(PACKAGE_NAME + "." + API_CLASS_NAME + "$" + "RecognitionBeautification");
+            Object value = Enum.valueOf(beautificationClass, recognitionBeautification.name());
             call("setBeautificationOption", value);
         } catch (Exception e) {
             e.printStackTrace();
@@ -222,12 +222,12 @@ public class MathWidgetWrapper {
      *
      * @param roundingMode -
      */
-    public void setRoundingMode(RoundingMode2 roundingMode) {
+    public void setRoundingMode(RoundingMode roundingMode) {
         try {
-            Class angleUnitClass = Class.forName(PACKAGE_NAME + "." + API_CLASS_NAME + "$" + "RoundingMode");
-            // Uses the same by-name mapping as setAngleUnit, so RoundingMode2 names must match the
+            Class roundingModeClass = Class.forName(PACKAGE_NAME + "." + API_CLASS_NAME + "$" + "RoundingMode");
+            // Uses the same by-name mapping as setAngleUnit, so RoundingMode names must match the
             // widget's RoundingMode.
-            Object value = Enum.valueOf(angleUnitClass, roundingMode.name());
+            Object value = Enum.valueOf(roundingModeClass, roundingMode.name());
             call("setRoundingMode", value);
             return;
         } catch (Exception e) {
@@ -261,8 +261,8 @@ public class MathWidgetWrapper {
             // NullPointerException here, which is caught below.
             Method registerMethod = widgetClass.getDeclaredMethod("registerCertificate", result.getClass());
             return (boolean) registerMethod.invoke(widgetView, result);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         throw new RuntimeException(new WidgetException());
     }
@@ -396,8 +396,8 @@ public class MathWidgetWrapper {
         return (boolean) callObject("canRedo");
     }
 
-    public RoundingMode2 getRoundingMode() {
-        return RoundingMode2.valueOf(callObject("getRoundingMode").toString());
+    public RoundingMode getRoundingMode() {
+        return RoundingMode.valueOf(callObject("getRoundingMode").toString());
     }
 
     public boolean isEmpty() {
@@ -413,7 +413,7 @@ public class MathWidgetWrapper {
         RADIAN
     }
 
-    public enum RoundingMode2 {
+    public enum RoundingMode {
         TRUNCATION,
         ROUNDING
     }
