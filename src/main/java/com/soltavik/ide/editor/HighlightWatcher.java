@@ -140,8 +140,8 @@ public class HighlightWatcher implements TextWatcher {
 
             highlighter.highlight(model, editorTheme, spansByLine, editable, startLine, endLine);
 
-        } catch (Throwable ignored) {
-            ignored.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 

@@ -38,15 +38,15 @@ public class GraphWorkspaceActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.mthhoaviuuyx_ubwqmctlfsoluvivssw_aihsdxvmgcpucbjkonts);
         setupToolbar();
-        String str = getIntent().getStringExtra(GraphFragment.DOCUMENT_FILE_KEY);
+        String documentPath = getIntent().getStringExtra(GraphFragment.DOCUMENT_FILE_KEY);
         // Without the extra, or with an empty value, the activity closes and shows nothing.
-        if (str == null || str.isEmpty()) {
+        if (documentPath == null || documentPath.isEmpty()) {
             finish();
             return;
         }
         // The title is the document file's name.
-        setTitle(FunctionListFragment.getDocumentFile(this, str).getName());
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, FunctionListFragment.newInstance(str)).commitAllowingStateLoss();
+        setTitle(FunctionListFragment.getDocumentFile(this, documentPath).getName());
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, FunctionListFragment.newInstance(documentPath)).commitAllowingStateLoss();
         enableHomeAsUp();
     }
 

@@ -17,7 +17,7 @@ public class EditorThemeActivity extends BaseActivity implements ThemeFragment.C
 
     public ByteArrayOutputStream output;
     private AbstractMethodError error;
-    private EditorPreferences editorHelper;
+    private EditorPreferences editorPreferences;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,9 +26,9 @@ public class EditorThemeActivity extends BaseActivity implements ThemeFragment.C
         setupToolbar();
         setTitle(R.string.change_theme);
 
-        // The helper is created here. onThemeSelected uses it, so that callback relies on onCreate
-        // having run first.
-        editorHelper = EditorPreferences.getInstance(this);
+        // The preferences are opened here. onThemeSelected uses them, so that callback relies on
+        // onCreate having run first.
+        editorPreferences = EditorPreferences.getInstance(this);
         // Each onCreate replaces whatever fragment is in the container, including one restored
         // after recreation.
         getSupportFragmentManager().beginTransaction().replace(R.id.content, new ThemeFragment()).commit();
@@ -37,7 +37,7 @@ public class EditorThemeActivity extends BaseActivity implements ThemeFragment.C
     @Override
     public void onThemeSelected(EditorTheme colorTheme) {
         if (ThemeUtils.isUnlocked(this)) {
-            editorHelper.setTheme(colorTheme.getName());
+            editorPreferences.setTheme(colorTheme.getName());
             Toast.makeText(this, getString(R.string.selected), Toast.LENGTH_SHORT).show();
             setResult(Activity.RESULT_OK);
         } else {

@@ -683,17 +683,17 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Cur
      * @param row         - int, row to set, 0..
      * @param column      - int, column to set 0..
      * @param result      - value to set
-     * @param doScrollTOo - scroll and select to view
+     * @param select      - scroll and select to view
      */
-    public void setValueAt(int row, int column, EvalResult result, boolean doScrollTOo) {
+    public void setValueAt(int row, int column, EvalResult result, boolean select) {
         if (DLog.DEBUG)
-            DLog.d(TAG, "setValueAt() called with: row = [" + row + "], column = [" + column + "], result = [" + result + "], select = [" + doScrollTOo + "]");
+            DLog.d(TAG, "setValueAt() called with: row = [" + row + "], column = [" + column + "], result = [" + result + "], select = [" + select + "]");
         // row and column must be inside the displayed matrix; the value goes to matrixData and the
         // expression to the cell view.
         if (entries == null || matrixData == null) return;
         matrixData.setValue(row, column, result.getValue());
         entries[row][column].setExpression(result.getExpression());
-        if (doScrollTOo) setSelected(row, column);
+        if (select) setSelected(row, column);
         requestLayout();
         invalidate();
     }
