@@ -16,7 +16,7 @@ abstract class BaseIdeComponent {
     /**
      * Always returns null; the buffer and value are not read.
      */
-    final Matcher matchPattern(FloatBuffer buffer, java.lang.Short value) {
+    final Matcher matchPattern(FloatBuffer buffer, Short value) {
         return null;
     }
 
@@ -24,7 +24,7 @@ abstract class BaseIdeComponent {
     /**
      * Always returns null; none of the four arguments is read.
      */
-    protected java.lang.Short resolve(Permission permission, Cloneable cloneable, AlgorithmParametersSpi spi, Iterable iterable) {
+    protected Short resolve(Permission permission, Cloneable cloneable, AlgorithmParametersSpi spi, Iterable iterable) {
         return null;
     }
 }

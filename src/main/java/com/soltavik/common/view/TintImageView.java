@@ -12,7 +12,7 @@ import java.io.FileNotFoundException;
  * Image view whose color filter follows the textColor attribute's color state list, read once at
  * construction.
  */
-public class TintImageView extends android.support.v7.widget.AppCompatImageView {
+public class TintImageView extends AppCompatImageView {
 
     public Number value;
     private ColorStateList tintList;
