@@ -133,7 +133,7 @@ public class ProgrammingFragment extends Fragment {
     /**
      * Write data in {@link ProgrammingFragment#editorView} to {@link ProgrammingFragment#PROGRAMMING_FILE}
      */
-    private void saveData2() {
+    private void saveData() {
         DebugLog.debug(TAG, (Object) "saveData() called");
         try {
             // Any failure is only printed, so an unsaved state is lost silently.
@@ -336,7 +336,7 @@ public class ProgrammingFragment extends Fragment {
     public void onPause() {
         // Save before super.onPause so the editor contents are written while the views still
         // exist.
-        saveData2();
+        saveData();
         super.onPause();
     }
 }

@@ -6,7 +6,7 @@ import app.results.ScanResult;
  * Receives the answer of the OCR service.
  */
 public interface ScanCallback {
-    void onScanComplete2(ScanResult result);
+    void onScanComplete(ScanResult result);
 
     void onError(Exception error);
 }

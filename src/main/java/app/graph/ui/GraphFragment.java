@@ -144,7 +144,7 @@ private TypeNotPresentException pendingFailure;
      * beforehand to avoid duplicates. If parsing throws, no item is added, and the error is only
      * printed.
      */
-    private void loadWorkspace2(String documentPath) {
+    private void loadWorkspace(String documentPath) {
         if (DebugLog.enabled) {
             DebugLog.log(TAG, (Object) ("loadWorkspace() called with: documentPath = [" + documentPath + "]"));
         }
@@ -219,10 +219,10 @@ private TypeNotPresentException pendingFailure;
         // nothing was saved.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_OPEN_WORKSPACE) {
-            // Clearing before loadWorkspace2 keeps items from being added twice.
+            // Clearing before loadWorkspace keeps items from being added twice.
             graphView.clear();
             graphView.applySettings(graphSettings);
-            loadWorkspace2(getArguments().getString(DOCUMENT_FILE_KEY));
+            loadWorkspace(getArguments().getString(DOCUMENT_FILE_KEY));
             applyBounds();
         } else if (requestCode == REQUEST_SETTINGS) {
             graphView.applySettings(graphSettings);
@@ -257,7 +257,7 @@ private TypeNotPresentException pendingFailure;
         // When the fragment is built with the no-argument constructor, there are no arguments and
         // the graph starts empty.
         if (bundle != null) {
-            loadWorkspace2(bundle.getString(DOCUMENT_FILE_KEY));
+            loadWorkspace(bundle.getString(DOCUMENT_FILE_KEY));
         }
         applyBounds();
     }

@@ -386,7 +386,7 @@ public class ScanResultActivity extends BaseActivity implements SolveTask.Callba
     }
 
     @Override
-    public void onScanComplete2(ScanResult result) {
+    public void onScanComplete(ScanResult result) {
         if (DebugLog.enabled)
             DebugLog.log(TAG, "onScanComplete() called with: result = [" + result + "]");
         this.scanResult = result;
@@ -523,7 +523,7 @@ public class ScanResultActivity extends BaseActivity implements SolveTask.Callba
                 return;
             }
             if (result != null) {
-                callback.onScanComplete2(result);
+                callback.onScanComplete(result);
             } else {
                 // A null result always comes from decodeImage's catch, so the stored exception is
                 // what reaches onError.
