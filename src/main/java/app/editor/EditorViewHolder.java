@@ -56,7 +56,7 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
     private SuggestionAdapter suggestionAdapter;
 
     @Nullable
-    private ProgrammingEditorLayout item;
+    private ProgrammingEditorLayout editorLayout;
 
     @Nullable
     private EditorListener listener;
@@ -73,8 +73,8 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
     @Nullable
     private String resultText;
 
-    public EditorViewHolder(ProgrammingEditorLayout fragment, View editorView) {
-        bind(fragment, editorView);
+    public EditorViewHolder(ProgrammingEditorLayout editorLayout, View editorView) {
+        bind(editorLayout, editorView);
     }
 
     EditorViewHolder(@Nullable String inputText, @Nullable String resultText) {
@@ -84,18 +84,18 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
 
     private void confirmDelete() {
         if (inputEditor == null) return;
-        if (item == null) return;
+        if (editorLayout == null) return;
 
         if (inputEditor.getText().length() == 0) {
-            item.removeEditor(EditorViewHolder.this);
+            editorLayout.removeEditor(EditorViewHolder.this);
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(item.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(editorLayout.getContext());
         builder.setMessage(R.string.message_config_delete);
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                item.removeEditor(EditorViewHolder.this);
+                editorLayout.removeEditor(EditorViewHolder.this);
                 dialog.dismiss();
             }
         });
@@ -152,8 +152,8 @@ public class EditorViewHolder implements SuggestionAdapter.OnSuggestionClickList
         this.listener = listener;
     }
 
-    public void bind(ProgrammingEditorLayout fragment, View editorView) {
-        this.item = fragment;
+    public void bind(ProgrammingEditorLayout editorLayout, View editorView) {
+        this.editorLayout = editorLayout;
         this.rootView = editorView;
         this.inputEditor = editorView.findViewById(R.id.edit_input);
         inputEditor.getDocument().setText("mathematica");

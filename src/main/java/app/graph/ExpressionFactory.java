@@ -13,7 +13,7 @@ public final class ExpressionFactory {
     private ExpressionFactory() {
     }
 
-    public static int create(ColorScheme scheme, List<Drawable2> items) {
+    public static int pickColor(ColorScheme scheme, List<Drawable2> items) {
         int[] colors = scheme.getColors();
         for (int color : colors) {
             boolean used = false;

@@ -144,8 +144,8 @@ public class EvaluateConfig implements  Serializable, Cloneable, JsonConverter{
     /**
      * Duplicate names collapse into one entry because the target is a set.
      */
-    public EvaluateConfig addVariablesArray(String... variableMap) {
-        variablesToBeKept.addAll(Arrays.asList(variableMap));
+    public EvaluateConfig addVariablesArray(String... variables) {
+        variablesToBeKept.addAll(Arrays.asList(variables));
         return this;
     }
 

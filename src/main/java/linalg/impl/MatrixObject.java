@@ -81,7 +81,7 @@ public abstract class MatrixObject extends Token implements Shaped, ExpressionTy
         return false;
     }
 
-    public void set(int i, int j) {
+    public void resize(int i, int j) {
         // Resizes the stored MatrixData to i rows and j columns; i and j are sizes, not an index.
         getMatrix().resize(i, j);
     }

@@ -23,12 +23,12 @@ public class MatrixFactoryTest {
 
         MatrixObject b = MatrixFactory.bSlot();
         assertEquals("MatB[2×2]", b.getSymbol());
-        b.set(2, 3);
+        b.resize(2, 3);
         assertEquals("{{0,7,0},{0,0,0}}", b.format(EvaluateConfig.create()));
 
         AttributeMap map = new AttributeMap();
         new TokenWriter().write(new ExpressionList(b, MatrixFactory.of(data)), map);
-        MatrixFactory.bSlot().set(0, 0);
+        MatrixFactory.bSlot().resize(0, 0);
         assertEquals("MatB[0×0]", MatrixFactory.bSlot().getSymbol());
         ExpressionList read = new TokenReader().read(map);
         assertSame(MatrixFactory.bSlot().getMatrix(), ((MatrixObject) read.get(0)).getMatrix());

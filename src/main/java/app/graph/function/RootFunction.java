@@ -24,7 +24,7 @@ public class RootFunction implements Drawable2 {
     private static final String rootTag = "FunctionRoot";
     protected CartesianFunction function;
     private CartesianFunction original;
-    private CartesianFunction derivative;
+    private CartesianFunction other;
     private ArrayList<Double> roots = new ArrayList<>();
     private DecimalFormat formatter = new DecimalFormat("###.###");
     private Paint pointPaint;
@@ -53,15 +53,15 @@ public class RootFunction implements Drawable2 {
         else
             function.setExpression(f.getExpression());
         original = f;
-        derivative = d;
+        other = d;
     }
 
     private String formatNumber(double number) {
         return formatter.format(number);
     }
 
-    public CartesianFunction getDerivative() {
-        return derivative;
+    public CartesianFunction getOther() {
+        return other;
     }
 
     @Override
@@ -92,8 +92,8 @@ public class RootFunction implements Drawable2 {
             canvas.drawCircle(pX, pY, radius, pointPaint);
 
             // Intersections get an extra ring in d's colour.
-            if (derivative != null) {
-                pointPaint.setColor(derivative.getColor());
+            if (other != null) {
+                pointPaint.setColor(other.getColor());
                 pointPaint.setStyle(Paint.Style.STROKE);
                 pointPaint.setStrokeWidth(2 * Display.density);
 

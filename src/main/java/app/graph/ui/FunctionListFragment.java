@@ -100,33 +100,33 @@ public class FunctionListFragment extends Fragment {
                     case 0:
                         FirebaseAnalytics.getInstance(getContext())
                                 .logEvent("graph_add_new_CartesianFunction", new Bundle());
-                        // Each new item gets a new expression built from the settings' context and
-                        // the current item list.
-                        adapter.addItem(new CartesianFunction(ExpressionFactory.create(
+                        // Each new item gets a colour of the settings' scheme, picked against the
+                        // current item list.
+                        adapter.addItem(new CartesianFunction(ExpressionFactory.pickColor(
                                 graphSettings.getExpressionContext(), adapter.getItems())));
                         break;
                     case 1:
                         FirebaseAnalytics.getInstance(getContext())
                                 .logEvent("graph_add_new_PolarFunction", new Bundle());
-                        adapter.addItem(new PolarFunction(ExpressionFactory.create(
+                        adapter.addItem(new PolarFunction(ExpressionFactory.pickColor(
                                 graphSettings.getExpressionContext(), adapter.getItems())));
                         break;
                     case 2:
                         FirebaseAnalytics.getInstance(getContext())
                                 .logEvent("graph_add_new_ParametricFunction", new Bundle());
-                        adapter.addItem(new ParametricItem(ExpressionFactory.create(
+                        adapter.addItem(new ParametricItem(ExpressionFactory.pickColor(
                                 graphSettings.getExpressionContext(), adapter.getItems())));
                         break;
                     case 3:
                         FirebaseAnalytics.getInstance(getContext())
                                 .logEvent("graph_add_new_ImplicitFunction", new Bundle());
-                        adapter.addItem(new FunctionItem(ExpressionFactory.create(
+                        adapter.addItem(new FunctionItem(ExpressionFactory.pickColor(
                                 graphSettings.getExpressionContext(), adapter.getItems())));
                         break;
                     case 4:
                         FirebaseAnalytics.getInstance(getContext())
                                 .logEvent("graph_add_new_GraphPoint", new Bundle());
-                        adapter.addItem(new PointItem(ExpressionFactory.create(
+                        adapter.addItem(new PointItem(ExpressionFactory.pickColor(
                                 graphSettings.getExpressionContext(), adapter.getItems())));
                         break;
                 }

@@ -10,11 +10,11 @@ import java.io.InvalidClassException;
  */
 public class LoopedVariableException extends ParseException {
     public InvalidClassException invalidClass;
-    private final VariableToken expression;
+    private final VariableToken variable;
 
-    public LoopedVariableException(VariableToken expression) {
-        super(expression);
-        this.expression = expression;
+    public LoopedVariableException(VariableToken variable) {
+        super(variable);
+        this.variable = variable;
     }
 
     private File openFile() {
@@ -33,7 +33,7 @@ public class LoopedVariableException extends ParseException {
     public String getMessage() {
         // Built fresh on each call from the stored variable. A cycle here means the variables
         // store each other in turn, for example A stores B and B stores A.
-        return "Value of variable " + expression + " has been looped (example A store B, B store A)";
+        return "Value of variable " + variable + " has been looped (example A store B, B store A)";
     }
 
 }

@@ -396,7 +396,7 @@ public class GraphView extends Viewport {
 
     /**
      * count is read before the loop, so RootFunctions appended here are not visited. Disabling
-     * removes only RootFunctions whose getDerivative() is null, and always returns true.
+     * removes only RootFunctions whose getOther() is null, and always returns true.
      */
     public boolean showRoots(boolean enabled) {
         if (enabled) {
@@ -418,7 +418,7 @@ public class GraphView extends Viewport {
                 public boolean matches(Drawable2 element) {
                     // entries built from a single function
                     return element instanceof RootFunction
-                            && ((RootFunction) element).getDerivative() == null;
+                            && ((RootFunction) element).getOther() == null;
                 }
             });
 
@@ -434,7 +434,7 @@ public class GraphView extends Viewport {
     /**
      * Adds one RootFunction per unordered pair i < j, so three functions give three entries. A
      * pair whose construction throws is skipped and the others are still added. Disabling removes
-     * RootFunctions with a non-null getDerivative().
+     * RootFunctions with a non-null getOther().
      */
     public boolean showIntersections(boolean enabled) {
         if (enabled) {
@@ -465,7 +465,7 @@ public class GraphView extends Viewport {
                 @Override
                 public boolean matches(Drawable2 element) {
                     return element instanceof RootFunction
-                            && ((RootFunction) element).getDerivative() != null;
+                            && ((RootFunction) element).getOther() != null;
                 }
             });
 
