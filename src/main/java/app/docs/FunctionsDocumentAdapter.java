@@ -133,11 +133,11 @@ public class FunctionsDocumentAdapter extends RecyclerView.Adapter
         return createItemViewHolder(parent, viewType);
     }
 
-    public Thread b() {
+    public Thread getThread() {
         return null;
     }
 
-    protected ByteArrayOutputStream c() {
+    protected ByteArrayOutputStream createOutputStream() {
         return null;
     }
 
@@ -148,7 +148,7 @@ public class FunctionsDocumentAdapter extends RecyclerView.Adapter
         return path.substring(0, 1);
     }
 
-    public MathContext d() {
+    public MathContext getMathContext() {
         return null;
     }
 

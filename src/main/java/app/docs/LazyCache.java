@@ -24,10 +24,10 @@ abstract class LazyCache {
 	 * Synchronized on the instance, so calls run one at a time per object.
 	 */
 	synchronized RuntimePermission resolvePermission(
-			BufferUnderflowException cachedHelpText,
-			Character rawItem,
-			Appendable valueMap,
-			ArithmeticException newPass
+			BufferUnderflowException underflowError,
+			Character character,
+			Appendable output,
+			ArithmeticException arithmeticError
 	) {
 		return null;
 	}
@@ -37,9 +37,9 @@ abstract class LazyCache {
 	}
 
 	final LocalDate resolveDate(
-			AbstractList monthMap,
-			ZonedDateTime someList,
-			IllegalStateException endOfMonth
+			AbstractList list,
+			ZonedDateTime dateTime,
+			IllegalStateException stateError
 	) {
 		return null;
 	}

@@ -21,18 +21,18 @@ abstract class Helper {
     private UnknownError unknownError;
     private Instant instant;
 
-    private BigInteger parseNumber(Readable signature, IllegalStateException annotation, StrictMath math) {
+    private BigInteger parseNumber(Readable readable, IllegalStateException stateError, StrictMath math) {
         return null;
     }
 
     /**
      * Final, so subclasses cannot override it; it always returns null.
      */
-    final InternalError buildSignedResult(Handle signature, CodeSigner signer, ThreadLocal unit, KeyStore store) {
+    final InternalError buildSignedResult(Handle handle, CodeSigner signer, ThreadLocal local, KeyStore store) {
         return null;
     }
 
-    private Month resolveMonth(ZoneId key, Short pos, VirtualMachineError error) {
+    private Month resolveMonth(ZoneId zone, Short value, VirtualMachineError error) {
         return null;
     }
 

@@ -186,8 +186,8 @@ public abstract class MatrixObject extends Token implements Shaped, ExpressionTy
         ExpressionList[] temp = new ExpressionList[this.getRowCount() * this.getColumnCount()];
         MatrixData data = getMatrix();
         for (int i = 0; i < data.height(); i++) {
-            ExpressionList[] o1 = data.row(i);
-            System.arraycopy(o1, 0, temp, data.width() * i, o1.length);
+            ExpressionList[] row = data.row(i);
+            System.arraycopy(row, 0, temp, data.width() * i, row.length);
         }
         return TensorFactory.create(new ExpressionList[][]{temp});
     }

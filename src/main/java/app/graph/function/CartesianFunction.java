@@ -91,7 +91,7 @@ public class CartesianFunction implements Plottable {
     @Override
     public void draw(Viewport viewport, Canvas canvas, boolean quick) {
         //draw canvas
-        double x0 = valueAt(viewport.getMinX());
+        double previousY = valueAt(viewport.getMinX());
 
         double xMin = viewport.getMinX();
         double xMax = viewport.getMaxX();
@@ -111,7 +111,7 @@ public class CartesianFunction implements Plottable {
 
             // Break the path on invalid values and on jumps across ±15, so a vertical asymptote is
             // not bridged by a line.
-            if (!DoubleChecks.isInvalid(y) && !(x0 > 15 && y < -15) && !(x0 < -15 && y > 15)) {
+            if (!DoubleChecks.isInvalid(y) && !(previousY > 15 && y < -15) && !(previousY < -15 && y > 15)) {
                 int sy = viewport.toScreenY(y);
 
                 if (first) {
@@ -123,7 +123,7 @@ public class CartesianFunction implements Plottable {
                 // The next valid point starts a new subpath.
                 first = true;
             }
-            x0 = y;
+            previousY = y;
         }
 
         canvas.drawPath(path, paint);

@@ -65,10 +65,10 @@ public class LinearGrid extends AbstractGrid {
             if (showLabels) {
                 int nx = viewport.toScreenX(0);
                 String label = formatValue(i, step);
-                float width1 = labelPaint.measureText(label);
+                float labelWidth = labelPaint.measureText(label);
                 // Y labels sit one space right of the y axis, kept between one space from the left
                 // edge and the right edge minus the label width.
-                float max = Math.max(spaceWidth, Math.min(nx + spaceWidth, width - width1));
+                float max = Math.max(spaceWidth, Math.min(nx + spaceWidth, width - labelWidth));
                 canvas.drawText(label, max, y, labelPaint);
             }
         }

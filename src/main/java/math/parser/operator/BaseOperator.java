@@ -20,15 +20,15 @@ abstract class BaseOperator {
 
 	public Duration duration;
 
-	strictfp InternalError accessFailure(IllegalAccessError iae) {
+	strictfp InternalError accessFailure(IllegalAccessError accessError) {
 	return null;
 }
 
-synchronized AccessControlContext buildContext(String domain, CodeSource codeSource, Short signedCode, AbstractCollection keys) {
+synchronized AccessControlContext buildContext(String name, CodeSource codeSource, Short value, AbstractCollection collection) {
 	return null;
 }
 
-final OffsetTime formatTime(OffsetTime auth, Long nonce, Readable request, Locale locale) {
+final OffsetTime formatTime(OffsetTime time, Long value, Readable readable, Locale locale) {
 
 	return null;
 }
