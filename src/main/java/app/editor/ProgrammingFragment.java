@@ -134,7 +134,7 @@ public class ProgrammingFragment extends Fragment {
      * Write data in {@link ProgrammingFragment#editorView} to {@link ProgrammingFragment#PROGRAMMING_FILE}
      */
     private void saveData() {
-        DebugLog.debug(TAG, (Object) "saveData() called");
+        DebugLog.debug(TAG, "saveData() called");
         try {
             // Any failure is only printed, so an unsaved state is lost silently.
             getProgramStore().writeAll(editorView.getAllEditors());

@@ -113,7 +113,7 @@ public class ProgrammingPresenter implements EditorHelper.EditorListener {
         @Override
         protected void onPostExecute(IExpr iExpr) {
             super.onPostExecute(iExpr);
-            DebugLog.debug(TAG, (Object) ("onPostExecute() called with: iExpr = [" + iExpr + "]"));
+            DebugLog.debug(TAG, "onPostExecute() called with: iExpr = [" + iExpr + "]");
             if (isCancelled()) {
                 return;
             }

@@ -67,8 +67,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
         // attachToRoot is false because RecyclerView adds the row view itself.
         View view = inflater.inflate(R.layout.yuymvjztnyjoucwy_rpixjcqpmdrjizozedyxabpxoxufickkukxy, parent,
                 false);
-        SearchResultViewHolder viewHolderMulti = new SearchResultViewHolder(view);
-        return viewHolderMulti;
+        return new SearchResultViewHolder(view);
     }
 
     // Binds the result at the given position.

@@ -40,7 +40,7 @@ class CartesianViewHolder extends ItemViewHolder<CartesianFunction> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.enabled)
-                    DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                    DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 // If setExpression throws, its message becomes the field's error and focus moves
                 // there. The typed text stays as it is.
                 try {

@@ -52,7 +52,7 @@ class FunctionViewHolder extends ItemViewHolder<FunctionItem> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.enabled)
-                    DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                    DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 // A throwing setExpression shows its message on the field and takes focus; the
                 // text is left unchanged.
                 try {

@@ -69,7 +69,7 @@ class ParametricViewHolder extends ItemViewHolder<ParametricItem> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.enabled)
-                    DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                    DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     item.setExpression(xFunctionInput.getText().toString());
                 } catch (Exception e) {
@@ -85,7 +85,7 @@ class ParametricViewHolder extends ItemViewHolder<ParametricItem> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.enabled)
-                    DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                    DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     item.setYExpression(yFunctionInput.getText().toString());
                 } catch (Exception e) {
@@ -100,7 +100,7 @@ class ParametricViewHolder extends ItemViewHolder<ParametricItem> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.enabled)
-                    DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                    DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     // Double.parseDouble throws on "" or a partial entry like "-", and the bound
                     // then keeps its last value. It accepts "1e3" as 1000.0. Lower and upper are
@@ -118,7 +118,7 @@ class ParametricViewHolder extends ItemViewHolder<ParametricItem> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.enabled)
-                    DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                    DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     // An unparsable entry leaves the upper bound unchanged and shows the parse
                     // message on the field.

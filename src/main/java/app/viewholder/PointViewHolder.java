@@ -42,7 +42,7 @@ class PointViewHolder extends ItemViewHolder<PointItem> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.enabled)
-                    DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                    DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     // Each coordinate is set on its own. If y fails to parse, y is left unchanged
                     // while x still updates.
@@ -59,7 +59,7 @@ class PointViewHolder extends ItemViewHolder<PointItem> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.enabled)
-                    DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                    DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     item.setY(Double.parseDouble(yInput.getText().toString()));
                 } catch (Exception e) {

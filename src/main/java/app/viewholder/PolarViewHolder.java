@@ -42,7 +42,7 @@ class PolarViewHolder extends ItemViewHolder<PolarFunction> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.enabled)
-                    DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                    DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     item.setExpression(functionInput.getText().toString());
                 } catch (Exception e) {
@@ -57,7 +57,7 @@ class PolarViewHolder extends ItemViewHolder<PolarFunction> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.enabled)
-                    DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                    DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     // An empty or partial entry such as "." makes parseDouble throw. The start
                     // then keeps its last value, and the message is shown on the field.
@@ -74,7 +74,7 @@ class PolarViewHolder extends ItemViewHolder<PolarFunction> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.enabled)
-                    DebugLog.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
+                    DebugLog.log(TAG, "afterTextChanged() called with: s = [" + s + "]");
                 try {
                     // Each end is set on its own; start and end are never compared to each other
                     // here.

@@ -95,7 +95,6 @@ public class CartesianFunction implements Plottable {
 
         double xMin = viewport.getMinX();
         double xMax = viewport.getMaxX();
-        viewport.getHeight();
         int width = viewport.getWidth();
 
         path.rewind();
@@ -147,7 +146,7 @@ public class CartesianFunction implements Plottable {
                    int maxDef, int maxRef) {
         // A call with more than 40 roots returns at once, so the list ends with at most 41.
         if (out.size() > 40) {
-            if (DebugLog.DEBUG) DebugLog.log(logTag, (Object) "findRoot: maximum number of roots");
+            if (DebugLog.DEBUG) DebugLog.log(logTag, "findRoot: maximum number of roots");
             return;
         }
 
@@ -178,8 +177,8 @@ public class CartesianFunction implements Plottable {
                 if (DoubleChecks.isValid(y0) && Math.abs(y0) <= 1e-05) root = x0;
                 else if (DoubleChecks.isValid(yMax) && Math.abs(yMax) <= 1e-05) root = xMax;
                 else {
-                    if (DebugLog.DEBUG) DebugLog.log(logTag, (Object) ("mid = " + mid));
-                    if (DebugLog.DEBUG) DebugLog.log(logTag, (Object) ("midVal = " + ym));
+                    if (DebugLog.DEBUG) DebugLog.log(logTag, "mid = " + mid);
+                    if (DebugLog.DEBUG) DebugLog.log(logTag, "midVal = " + ym);
                     return;
                 }
                 out.add(root);

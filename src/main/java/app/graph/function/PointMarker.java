@@ -78,7 +78,6 @@ public class PointMarker implements Touchable {
             // e.g. (-1, 1) gives -45 + 180 = 135 degrees.
             if (xE > 0) this.xValue = Math.atan(yE / xE);
             else {
-                int sign = yE > 0 ? 1 : (yE == 0 ? 0 : -1);
                 this.xValue = Math.atan(yE / xE) + Math.PI;
             }
         } else {

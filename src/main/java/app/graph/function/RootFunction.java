@@ -76,7 +76,7 @@ public class RootFunction implements Drawable2 {
         int ref = (int) (Math.log(1e7) / Math.log(2) + 2);
 
         function.findRoots(roots, viewport.getMinX(), viewport.getMaxX(), 0, def, ref);
-        DebugLog.log(rootTag, (Object) ("draw: time = " + (System.currentTimeMillis() - time) + " ms"));
+        DebugLog.log(rootTag, "draw: time = " + (System.currentTimeMillis() - time) + " ms");
         for (Double root : roots) {
             double x = root;
             // y comes from f, not the difference, so an intersection is marked at its height on

@@ -196,8 +196,7 @@ public class FunctionListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.xvpgdvantngdmd_bxhjvqzji_pgctrpwwst_ffurycqniqrzkegfh, container, false);
-        return view;
+        return inflater.inflate(R.layout.xvpgdvantngdmd_bxhjvqzji_pgctrpwwst_ffurycqniqrzkegfh, container, false);
     }
 
     protected NoClassDefFoundError getInitError() {

@@ -146,7 +146,7 @@ private TypeNotPresentException pendingFailure;
      */
     private void loadWorkspace(String documentPath) {
         if (DebugLog.enabled) {
-            DebugLog.log(TAG, (Object) ("loadWorkspace() called with: documentPath = [" + documentPath + "]"));
+            DebugLog.log(TAG, "loadWorkspace() called with: documentPath = [" + documentPath + "]");
         }
         // An existing path is used as given; otherwise it is resolved under the app's graph
         // folder.
@@ -156,7 +156,7 @@ private TypeNotPresentException pendingFailure;
             try {
                 String content = FileUtils.readFileToString(file);
                 if (DebugLog.enabled) {
-                    DebugLog.log(TAG, (Object) ("content = " + content));
+                    DebugLog.log(TAG, "content = " + content);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -205,8 +205,7 @@ private TypeNotPresentException pendingFailure;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_graph, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_graph, container, false);
     }
 
     public CharSequence getTitle() {
