@@ -6,6 +6,7 @@ import app.data.model.MatrixData;
 import eval.config.EvaluateConfig;
 import app.core.format.Formatter;
 import math.parser.MatrixType;
+import math.parser.PrecedenceLevels;
 import app.math.parser.shape.Shaped;
 import app.math.parser.tensor.Tensor;
 import app.math.parser.tensor.TensorFactory;
@@ -23,7 +24,7 @@ public abstract class MatrixObject extends Token implements Shaped, ExpressionTy
         super(name, type);
         // Set only by the name-and-type constructors; the AttributeMap constructor leaves
         // precedence to Token.
-        precedence = 290;
+        precedence = PrecedenceLevels.PRECEDENCE_290;
     }
 
     public MatrixObject(AttributeMap token) {

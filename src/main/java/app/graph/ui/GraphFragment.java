@@ -187,7 +187,7 @@ private TypeNotPresentException pendingFailure;
     private void openSettings() {
         FirebaseAnalytics.getInstance(getContext()).logEvent("graph_open_settings", new Bundle());
         Intent intent = new Intent(getContext(), SettingsActivity.class);
-        intent.putExtra("extra_page", 7);
+        intent.putExtra(SettingsActivity.EXTRA_PAGE, SettingsActivity.PAGE_GRAPH);
         startActivityForResult(intent, REQUEST_SETTINGS);
     }
 
