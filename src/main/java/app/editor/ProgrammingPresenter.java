@@ -41,10 +41,10 @@ public class ProgrammingPresenter implements EditorHelper.EditorListener {
     }
 
     @Override
-    public AsyncTask<Void, Void, IExpr> startEvaluation(MathEngine evaluator, CodeEditor inputEditor,
+    public AsyncTask<Void, Void, IExpr> startEvaluation(MathEngine evaluator, CodeEditor resultEditor,
                                                     ProgressBar progressBar, String expr) {
         // The task is returned unstarted; the caller must execute it.
-        return new EvaluateTask(evaluator, inputEditor, progressBar, expr);
+        return new EvaluateTask(evaluator, resultEditor, progressBar, expr);
     }
 
     protected Void getVoidResult() {
@@ -74,10 +74,10 @@ public class ProgrammingPresenter implements EditorHelper.EditorListener {
         private Number lastNumber;
 
 
-        EvaluateTask(MathEngine evaluator, EditText inputEditor, ProgressBar progressBar, String expr) {
+        EvaluateTask(MathEngine evaluator, EditText resultEditor, ProgressBar progressBar, String expr) {
             this.evaluator = evaluator;
             this.expr = expr;
-            this.textRef = new WeakReference<>(inputEditor);
+            this.textRef = new WeakReference<>(resultEditor);
             this.barRef = new WeakReference<>(progressBar);
         }
 

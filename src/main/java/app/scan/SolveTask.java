@@ -61,7 +61,7 @@ public class SolveTask extends AsyncTask<ExpressionList, CalculateResult, Void> 
     @Override
     protected void onPostExecute(Void result) {
         progressBar.setVisibility(View.GONE);
-        callback.onScanRetryCheck();
+        callback.onSolveFinished();
     }
 
     @Override
@@ -72,6 +72,6 @@ public class SolveTask extends AsyncTask<ExpressionList, CalculateResult, Void> 
     public interface Callback {
         void onItemAdded(CalculateResult item);
 
-        void onScanRetryCheck();
+        void onSolveFinished();
     }
 }

@@ -370,7 +370,7 @@ public class ScanResultActivity extends BaseActivity implements SolveTask.Callba
     }
 
     @Override
-    public void onScanRetryCheck() {
+    public void onSolveFinished() {
         // The second banner waits until at least four results are listed.
         if (adapter.getCount() >= 4) {
             showBannerAd(2);
