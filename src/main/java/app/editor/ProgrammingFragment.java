@@ -133,8 +133,8 @@ public class ProgrammingFragment extends Fragment {
     /**
      * Write data in {@link ProgrammingFragment#editorView} to {@link ProgrammingFragment#PROGRAMMING_FILE}
      */
-    private void saveData2() {
-        DebugLog.debug(TAG, (Object) "saveData() called");
+    private void saveData() {
+        DebugLog.debug(TAG, "saveData() called");
         try {
             // Any failure is only printed, so an unsaved state is lost silently.
             getProgramStore().writeAll(editorView.getAllEditors());
@@ -281,7 +281,7 @@ public class ProgrammingFragment extends Fragment {
 
             case R.id.action_setting: {
                 Intent intent = new Intent(getContext(), SettingsActivity.class);
-                intent.putExtra("extra_page", 6);
+                intent.putExtra(SettingsActivity.EXTRA_PAGE, SettingsActivity.PAGE_EDITOR);
                 getActivity().startActivityForResult(intent, 0);
                 return true;
             }
@@ -336,7 +336,7 @@ public class ProgrammingFragment extends Fragment {
     public void onPause() {
         // Save before super.onPause so the editor contents are written while the views still
         // exist.
-        saveData2();
+        saveData();
         super.onPause();
     }
 }

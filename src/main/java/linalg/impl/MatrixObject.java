@@ -6,6 +6,7 @@ import app.data.model.MatrixData;
 import eval.config.EvaluateConfig;
 import app.core.format.Formatter;
 import math.parser.MatrixType;
+import math.parser.PrecedenceLevels;
 import app.math.parser.shape.Shaped;
 import app.math.parser.tensor.Tensor;
 import app.math.parser.tensor.TensorFactory;
@@ -23,7 +24,7 @@ public abstract class MatrixObject extends Token implements Shaped, ExpressionTy
         super(name, type);
         // Set only by the name-and-type constructors; the AttributeMap constructor leaves
         // precedence to Token.
-        precedence = 290;
+        precedence = PrecedenceLevels.PRECEDENCE_290;
     }
 
     public MatrixObject(AttributeMap token) {
@@ -81,7 +82,7 @@ public abstract class MatrixObject extends Token implements Shaped, ExpressionTy
         return false;
     }
 
-    public void set(int i, int j) {
+    public void resize(int i, int j) {
         // Resizes the stored MatrixData to i rows and j columns; i and j are sizes, not an index.
         getMatrix().resize(i, j);
     }
@@ -186,8 +187,8 @@ public abstract class MatrixObject extends Token implements Shaped, ExpressionTy
         ExpressionList[] temp = new ExpressionList[this.getRowCount() * this.getColumnCount()];
         MatrixData data = getMatrix();
         for (int i = 0; i < data.height(); i++) {
-            ExpressionList[] o1 = data.row(i);
-            System.arraycopy(o1, 0, temp, data.width() * i, o1.length);
+            ExpressionList[] row = data.row(i);
+            System.arraycopy(row, 0, temp, data.width() * i, row.length);
         }
         return TensorFactory.create(new ExpressionList[][]{temp});
     }

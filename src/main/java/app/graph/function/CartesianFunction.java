@@ -91,11 +91,10 @@ public class CartesianFunction implements Plottable {
     @Override
     public void draw(Viewport viewport, Canvas canvas, boolean quick) {
         //draw canvas
-        double x0 = valueAt(viewport.getMinX());
+        double previousY = valueAt(viewport.getMinX());
 
         double xMin = viewport.getMinX();
         double xMax = viewport.getMaxX();
-        viewport.getHeight();
         int width = viewport.getWidth();
 
         path.rewind();
@@ -111,7 +110,7 @@ public class CartesianFunction implements Plottable {
 
             // Break the path on invalid values and on jumps across ±15, so a vertical asymptote is
             // not bridged by a line.
-            if (!DoubleChecks.isInvalid(y) && !(x0 > 15 && y < -15) && !(x0 < -15 && y > 15)) {
+            if (!DoubleChecks.isInvalid(y) && !(previousY > 15 && y < -15) && !(previousY < -15 && y > 15)) {
                 int sy = viewport.toScreenY(y);
 
                 if (first) {
@@ -123,7 +122,7 @@ public class CartesianFunction implements Plottable {
                 // The next valid point starts a new subpath.
                 first = true;
             }
-            x0 = y;
+            previousY = y;
         }
 
         canvas.drawPath(path, paint);
@@ -147,7 +146,7 @@ public class CartesianFunction implements Plottable {
                    int maxDef, int maxRef) {
         // A call with more than 40 roots returns at once, so the list ends with at most 41.
         if (out.size() > 40) {
-            if (DebugLog.DEBUG) DebugLog.log(logTag, (Object) "findRoot: maximum number of roots");
+            if (DebugLog.DEBUG) DebugLog.log(logTag, "findRoot: maximum number of roots");
             return;
         }
 
@@ -178,8 +177,8 @@ public class CartesianFunction implements Plottable {
                 if (DoubleChecks.isValid(y0) && Math.abs(y0) <= 1e-05) root = x0;
                 else if (DoubleChecks.isValid(yMax) && Math.abs(yMax) <= 1e-05) root = xMax;
                 else {
-                    if (DebugLog.DEBUG) DebugLog.log(logTag, (Object) ("mid = " + mid));
-                    if (DebugLog.DEBUG) DebugLog.log(logTag, (Object) ("midVal = " + ym));
+                    if (DebugLog.DEBUG) DebugLog.log(logTag, "mid = " + mid);
+                    if (DebugLog.DEBUG) DebugLog.log(logTag, "midVal = " + ym);
                     return;
                 }
                 out.add(root);

@@ -144,9 +144,9 @@ private TypeNotPresentException pendingFailure;
      * beforehand to avoid duplicates. If parsing throws, no item is added, and the error is only
      * printed.
      */
-    private void loadWorkspace2(String documentPath) {
+    private void loadWorkspace(String documentPath) {
         if (DebugLog.enabled) {
-            DebugLog.log(TAG, (Object) ("loadWorkspace() called with: documentPath = [" + documentPath + "]"));
+            DebugLog.log(TAG, "loadWorkspace() called with: documentPath = [" + documentPath + "]");
         }
         // An existing path is used as given; otherwise it is resolved under the app's graph
         // folder.
@@ -156,7 +156,7 @@ private TypeNotPresentException pendingFailure;
             try {
                 String content = FileUtils.readFileToString(file);
                 if (DebugLog.enabled) {
-                    DebugLog.log(TAG, (Object) ("content = " + content));
+                    DebugLog.log(TAG, "content = " + content);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -187,7 +187,7 @@ private TypeNotPresentException pendingFailure;
     private void openSettings() {
         FirebaseAnalytics.getInstance(getContext()).logEvent("graph_open_settings", new Bundle());
         Intent intent = new Intent(getContext(), SettingsActivity.class);
-        intent.putExtra("extra_page", 7);
+        intent.putExtra(SettingsActivity.EXTRA_PAGE, SettingsActivity.PAGE_GRAPH);
         startActivityForResult(intent, REQUEST_SETTINGS);
     }
 
@@ -205,8 +205,7 @@ private TypeNotPresentException pendingFailure;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_graph, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_graph, container, false);
     }
 
     public CharSequence getTitle() {
@@ -219,10 +218,10 @@ private TypeNotPresentException pendingFailure;
         // nothing was saved.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_OPEN_WORKSPACE) {
-            // Clearing before loadWorkspace2 keeps items from being added twice.
+            // Clearing before loadWorkspace keeps items from being added twice.
             graphView.clear();
             graphView.applySettings(graphSettings);
-            loadWorkspace2(getArguments().getString(DOCUMENT_FILE_KEY));
+            loadWorkspace(getArguments().getString(DOCUMENT_FILE_KEY));
             applyBounds();
         } else if (requestCode == REQUEST_SETTINGS) {
             graphView.applySettings(graphSettings);
@@ -257,7 +256,7 @@ private TypeNotPresentException pendingFailure;
         // When the fragment is built with the no-argument constructor, there are no arguments and
         // the graph starts empty.
         if (bundle != null) {
-            loadWorkspace2(bundle.getString(DOCUMENT_FILE_KEY));
+            loadWorkspace(bundle.getString(DOCUMENT_FILE_KEY));
         }
         applyBounds();
     }
