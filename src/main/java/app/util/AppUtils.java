@@ -109,8 +109,8 @@ public class AppUtils {
                 .setType("message/rfc822")
                 .addEmailTo(AppConstants.SUPPORT_EMAIL)
                 .setSubject(subject)
-                .setText((CharSequence) feedback.toString())
-                .setChooserTitle((CharSequence) "Select email client")
+                .setText(feedback.toString())
+                .setChooserTitle("Select email client")
                 .startChooser();
     }
 

@@ -36,7 +36,7 @@ public class ZipUtils {
             while (zeDown.hasMoreElements()) {
                 ZipEntry ze = zeDown.nextElement();
                 if (DebugLog.DEBUG) {
-                    DebugLog.log(TAG, (Object) ("entry = " + ze));
+                    DebugLog.log(TAG, "entry = " + ze);
                 }
                 File file = new File(targetDirectory, ze.getName());
                 // Reject entries that would land outside the target directory

@@ -38,7 +38,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
         addPreferences();
 
         //tint all icon
-        PreferenceGroup screen = (PreferenceGroup) getPreferenceScreen();
+        PreferenceGroup screen = getPreferenceScreen();
         tintIcons(screen);
     }
 
@@ -51,6 +51,6 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
     @Override
     public void addPreferencesFromResource(int preferencesResId) {
         // A null root key loads the whole XML resource as the preference root.
-        setPreferencesFromResource(preferencesResId, (String) null);
+        setPreferencesFromResource(preferencesResId, null);
     }
 }

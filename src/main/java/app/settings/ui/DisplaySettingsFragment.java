@@ -46,22 +46,22 @@ public class DisplaySettingsFragment extends BasePreferenceFragment {
         // a key the XML lacks, so every key below must be declared there.
         addPreferencesFromResource(R.xml.wuckewayhxmmud_xsri__mqgkcolpdbbhaboqveczxshougezemvl);
         //angle unit
-        Preference prefAngle = findPreference((CharSequence) getString(R.string.pref_key_angle_unit));
+        Preference prefAngle = findPreference(getString(R.string.pref_key_angle_unit));
         LegacyPreferenceBinder.bindSummary(prefAngle);
 
-        Preference resultFractionMode = findPreference((CharSequence) getString(R.string.key_fraction));
+        Preference resultFractionMode = findPreference(getString(R.string.key_fraction));
         LegacyPreferenceBinder.bindSummary(resultFractionMode);
 
         //output complex mode
-        Preference outputComplexMode = findPreference((CharSequence) getString(R.string.key_def_output_complex));
+        Preference outputComplexMode = findPreference(getString(R.string.key_def_output_complex));
         LegacyPreferenceBinder.bindSummary(outputComplexMode);
 
         //bit size
-        Preference prefBitSize = findPreference((CharSequence) getString(R.string.pref_key_bit_size));
+        Preference prefBitSize = findPreference(getString(R.string.pref_key_bit_size));
         LegacyPreferenceBinder.bindSummary(prefBitSize);
 
         //percent calculate type
-        Preference prefPercentType = findPreference((CharSequence) getString(R.string.pref_key_percent_calculate_type));
+        Preference prefPercentType = findPreference(getString(R.string.pref_key_percent_calculate_type));
         LegacyPreferenceBinder.bindSummary(prefPercentType);
     }
 }

@@ -26,11 +26,11 @@ public class EditorSettingsFragment extends BasePreferenceFragment {
     @Override
     protected void addPreferences() {
         addPreferencesFromResource(R.xml.preference_editor);
-        LegacyPreferenceBinder.bindSummary(findPreference((CharSequence) getString(R.string.pref_font_size)));
-        LegacyPreferenceBinder.bindSummary(findPreference((CharSequence) getString(R.string.pref_tab_size)));
+        LegacyPreferenceBinder.bindSummary(findPreference(getString(R.string.pref_font_size)));
+        LegacyPreferenceBinder.bindSummary(findPreference(getString(R.string.pref_tab_size)));
 
         // This is a literal key with no null check, so the XML must declare "change_theme".
-        Preference launchEditorThemeList = findPreference((CharSequence) "change_theme");
+        Preference launchEditorThemeList = findPreference("change_theme");
         launchEditorThemeList.setOnPreferenceClickListener(preference -> {
             getActivity().startActivity(new Intent(getActivity(), EditorThemeActivity.class));
             // Returns true, unlike the other settings listeners, which marks the click as handled.

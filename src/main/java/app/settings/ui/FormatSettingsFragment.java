@@ -34,9 +34,9 @@ public class FormatSettingsFragment extends BasePreferenceFragment implements Sh
      * summaries and the number format example.
      */
     private void updateSeparatorPreferences() {
-        ListPreference prefDecimalPart = (ListPreference) findPreference((CharSequence) getString(R.string.key_pref_decimal_separator));
-        ListPreference prefIntegerPart = (ListPreference) findPreference((CharSequence) getString(R.string.key_pref_thousand_separator));
-        ListPreference prefGroupWithinDecimalPart = (ListPreference) findPreference((CharSequence) getString(R.string.key_pref_thousandth_separator));
+        ListPreference prefDecimalPart = (ListPreference) findPreference(getString(R.string.key_pref_decimal_separator));
+        ListPreference prefIntegerPart = (ListPreference) findPreference(getString(R.string.key_pref_thousand_separator));
+        ListPreference prefGroupWithinDecimalPart = (ListPreference) findPreference(getString(R.string.key_pref_thousandth_separator));
 
         String decimalSeparator = prefDecimalPart.getValue();
 
@@ -102,7 +102,7 @@ public class FormatSettingsFragment extends BasePreferenceFragment implements Sh
             example += "123456789";
         }
 
-        Preference prefNumberFormatExample = findPreference((CharSequence) getString(R.string.pref_key_number_format_example));
+        Preference prefNumberFormatExample = findPreference(getString(R.string.pref_key_number_format_example));
         // The example row is optional in the XML; without it only the separator lists are updated.
         if (prefNumberFormatExample != null) {
             prefNumberFormatExample.setSummary(example);
@@ -145,30 +145,30 @@ public class FormatSettingsFragment extends BasePreferenceFragment implements Sh
         helper = new Preferences(getContext());
 
         //pref_key_decimal_separator
-        ListPreference prefDecimalSeparator = (ListPreference) findPreference((CharSequence) getString(R.string.key_pref_decimal_separator));
+        ListPreference prefDecimalSeparator = (ListPreference) findPreference(getString(R.string.key_pref_decimal_separator));
 
         //pref_key_integer_part
-        ListPreference prefIntegerPart = (ListPreference) findPreference((CharSequence) getString(R.string.key_pref_thousand_separator));
+        ListPreference prefIntegerPart = (ListPreference) findPreference(getString(R.string.key_pref_thousand_separator));
 
         updateSeparatorPreferences();
 
         LegacyPreferenceBinder.bindSummary(prefDecimalSeparator);
         LegacyPreferenceBinder.bindSummary(prefIntegerPart);
 
-        LegacyPreferenceBinder.bindSummary(findPreference((CharSequence) getString(R.string.key_precision_fix_mode)));
+        LegacyPreferenceBinder.bindSummary(findPreference(getString(R.string.key_precision_fix_mode)));
 
         //pref_key_precision_science_mode
-        LegacyPreferenceBinder.bindSummary(findPreference((CharSequence) getString(R.string.key_precision_science_mode)));
+        LegacyPreferenceBinder.bindSummary(findPreference(getString(R.string.key_precision_science_mode)));
 
         //pref_key_precision_eng_mode
-        LegacyPreferenceBinder.bindSummary(findPreference((CharSequence) getString(R.string.key_precision_eng_mode)));
+        LegacyPreferenceBinder.bindSummary(findPreference(getString(R.string.key_precision_eng_mode)));
 
         // Registered after the first updateSeparatorPreferences call, so that call runs without
         // callbacks into this fragment.
         PreferenceManager.getDefaultSharedPreferences(getContext())
                 .registerOnSharedPreferenceChangeListener(this);
 
-        Preference prefDecimalFormatMode = findPreference((CharSequence) getString(R.string.pref_key_select_decimal_format_mode));
+        Preference prefDecimalFormatMode = findPreference(getString(R.string.pref_key_select_decimal_format_mode));
         // There is no null check here, so the XML has to declare this key. The dialog opens on a
         // fixed sample number with many decimal digits.
         prefDecimalFormatMode.setOnPreferenceClickListener(preference -> {

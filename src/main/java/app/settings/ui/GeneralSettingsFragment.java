@@ -36,7 +36,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
      * false.
      */
     private void bindPreferences() {
-        Preference prefHelpTranslate = findPreference((CharSequence) getString(R.string.key_help_translate));
+        Preference prefHelpTranslate = findPreference(getString(R.string.key_help_translate));
         if (prefHelpTranslate != null) {
             prefHelpTranslate.setOnPreferenceClickListener(preference -> {
                 openTranslationPage();
@@ -44,7 +44,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
             });
         }
 
-        Preference prefTheme = findPreference((CharSequence) getString(R.string.key_pref_change_theme));
+        Preference prefTheme = findPreference(getString(R.string.key_pref_change_theme));
         if (prefTheme != null) {
             prefTheme.setOnPreferenceClickListener(preference -> {
                 FragmentActivity activity = GeneralSettingsFragment.this.getActivity();
@@ -59,7 +59,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
             prefTheme.setSummary(ThemeUtil.getThemeName(getContext()));
         }
 
-        Preference prefFont = findPreference((CharSequence) getString(R.string.key_pref_change_font));
+        Preference prefFont = findPreference(getString(R.string.key_pref_change_font));
         if (prefFont != null) {
             prefFont.setOnPreferenceClickListener(preference -> {
                 FragmentActivity activity = GeneralSettingsFragment.this.getActivity();
@@ -71,10 +71,10 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
         }
 
         //screen orientation
-        Preference prefOrientations = findPreference((CharSequence) getString(R.string.pref_key_screen_orientation));
+        Preference prefOrientations = findPreference(getString(R.string.pref_key_screen_orientation));
         LegacyPreferenceBinder.bindSummary(prefOrientations);
 
-        Preference prefAds = findPreference((CharSequence) getString(R.string.key_pref_show_ads));
+        Preference prefAds = findPreference(getString(R.string.key_pref_show_ads));
         if (prefAds != null) {
             prefAds.setVisible(!PremiumStatus.isPremium(getContext()));
         }
@@ -100,7 +100,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
         addPreferencesFromResource(R.xml.preferences_display);
 
         //pref_key_language
-        Preference prefLanguage = findPreference((CharSequence) getString(R.string.key_pref_language));
+        Preference prefLanguage = findPreference(getString(R.string.key_pref_language));
         LegacyPreferenceBinder.bindSummary(prefLanguage);
 
         bindPreferences();

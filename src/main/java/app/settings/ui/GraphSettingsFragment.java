@@ -31,7 +31,7 @@ public class GraphSettingsFragment extends BasePreferenceFragment {
         // The XML must be loaded before findPreference, because a key absent from it yields null.
         addPreferencesFromResource(R.xml.preferences_graph);
 
-        Preference prefCoordinate = findPreference((CharSequence) getString(R.string.pref_graph_coordinate));
+        Preference prefCoordinate = findPreference(getString(R.string.pref_graph_coordinate));
         LegacyPreferenceBinder.bindSummary(prefCoordinate);
     }
 

@@ -65,18 +65,18 @@ public class KeyboardSettingsFragment extends BasePreferenceFragment {
         addPreferencesFromResource(R.xml.lobuqk_rycsltydmutprihvywywsmrhunqdylmmgznrpcvsrlhbjc);
 
         //pref_key_division_sign
-        Preference prefDivision = findPreference((CharSequence) getString(R.string.pref_key_division_sign));
+        Preference prefDivision = findPreference(getString(R.string.pref_key_division_sign));
         LegacyPreferenceBinder.bindSummary(prefDivision);
 
         //pref_key_keyboard_style
-        Preference prefKeyboardStyle = findPreference((CharSequence) getString(R.string.pref_key_keyboard_style));
+        Preference prefKeyboardStyle = findPreference(getString(R.string.pref_key_keyboard_style));
         LegacyPreferenceBinder.bindSummary(prefKeyboardStyle);
 
-        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_fact_button)));
-        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mplus_button)));
-        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mminus_button)));
-        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mc_button)));
-        bindListSummary(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mr_button)));
+        bindListSummary(findPreference(getString(R.string.pref_key_simple_keyboard_fact_button)));
+        bindListSummary(findPreference(getString(R.string.pref_key_simple_keyboard_mplus_button)));
+        bindListSummary(findPreference(getString(R.string.pref_key_simple_keyboard_mminus_button)));
+        bindListSummary(findPreference(getString(R.string.pref_key_simple_keyboard_mc_button)));
+        bindListSummary(findPreference(getString(R.string.pref_key_simple_keyboard_mr_button)));
     }
 
     public Writer getWriter() {

@@ -54,8 +54,8 @@ public class TokenRoundTripTest {
             assertEquals(read.toString(), list.toString());
             assertEquals(read.size(), list.size());
             for (int i = 0; i < read.size(); i++) {
-                Token currentToken = (Token) read.get(i);
-                Token origin = (Token) list.get(i);
+                Token currentToken = read.get(i);
+                Token origin = list.get(i);
                 assertEquals(currentToken.compareWith(origin), 0);
                 assertEquals(currentToken.getChildren().compareWith(origin.getChildren()), 0);
             }
