@@ -57,39 +57,39 @@ public class TableInput implements Serializable, Cloneable {
     /**
      * Reads the STEP_GX slot (1), the g(x) prompt, not STEP_FX.
      */
-    public ExpressionList getFx() {
+    public ExpressionList getGx() {
         return slots.get(TableConstants.STEP_GX);
     }
 
-    public void setFx(ExpressionList fx) {
-        slots.put(TableConstants.STEP_GX, fx);
+    public void setGx(ExpressionList gx) {
+        slots.put(TableConstants.STEP_GX, gx);
     }
 
     /**
-     * Reads the STEP_START slot (2). Likewise, getSlot3 and getSlot4 read STEP_END and STEP_STEP.
+     * Reads the STEP_START slot (2). Likewise, getEnd and getStep read STEP_END and STEP_STEP.
      */
-    public ExpressionList getGx() {
+    public ExpressionList getStart() {
         return slots.get(TableConstants.STEP_START);
     }
 
-    public void setGx(ExpressionList gx) {
-        slots.put(TableConstants.STEP_START, gx);
+    public void setStart(ExpressionList start) {
+        slots.put(TableConstants.STEP_START, start);
     }
 
-    public ExpressionList getSlot3() {
+    public ExpressionList getEnd() {
         return slots.get(TableConstants.STEP_END);
     }
 
-    public void setSlot3(ExpressionList slot3) {
-        slots.put(TableConstants.STEP_END, slot3);
+    public void setEnd(ExpressionList end) {
+        slots.put(TableConstants.STEP_END, end);
     }
 
-    public ExpressionList getSlot4() {
+    public ExpressionList getStep() {
         return slots.get(TableConstants.STEP_STEP);
     }
 
-    public void setSlot4(ExpressionList slot4) {
-        slots.put(TableConstants.STEP_STEP, slot4);
+    public void setStep(ExpressionList step) {
+        slots.put(TableConstants.STEP_STEP, step);
     }
 
     @Override
