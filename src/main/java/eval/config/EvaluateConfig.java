@@ -303,7 +303,7 @@ public class EvaluateConfig implements  Serializable, Cloneable, JsonConverter{
     }
 
     @Override
-    public void writeHeader(JSONObject object) {
+    public void readFrom(JSONObject object) {
     }
 
     @Override

@@ -11,5 +11,5 @@ import org.json.JSONObject;
 public interface JsonConverter {
     void writeTokens(ExpressionList expressionList, JSONObject object) throws JSONException;
 
-    void writeHeader(JSONObject object) throws JSONException;
+    void readFrom(JSONObject object) throws JSONException;
 }

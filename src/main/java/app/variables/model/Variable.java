@@ -14,40 +14,36 @@ import org.json.JSONObject;
 public class Variable implements JsonConverter {
     protected RandomAccessFile name;
     private Short rank;
+    private String variableName;
     private String value;
-    private String unusedCode;
 
-    /**
-     * The name is stored in the field value and the value in unusedCode; getName and getValue read
-     * them back in that pairing.
-     */
     public Variable(String name, String value) {
-        this.value = name;
-        this.unusedCode = value;
+        this.variableName = name;
+        this.value = value;
     }
 
     public String getName() {
-        return value;
+        return variableName;
     }
 
 
     @Override
     public void writeTokens(ExpressionList tokens, JSONObject object) throws JSONException {
-        // These keys must match the ones writeHeader reads, so a written object reads back
+        // These keys must match the ones readFrom reads, so a written object reads back
         // unchanged.
-        object.put("name", value);
-        object.put("value", unusedCode);
+        object.put("name", variableName);
+        object.put("value", value);
     }
 
     @Override
-    public void writeHeader(JSONObject object) throws JSONException {
+    public void readFrom(JSONObject object) throws JSONException {
         // getString throws JSONException when either key is missing; there is no default.
-        this.value = object.getString("name");
-        this.unusedCode = object.getString("value");
+        this.variableName = object.getString("name");
+        this.value = object.getString("value");
     }
 
     public String getValue() {
-        return unusedCode;
+        return value;
     }
 
     public Error createError() { return null;
