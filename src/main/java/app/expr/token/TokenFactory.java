@@ -24,7 +24,7 @@ public class TokenFactory {
     private TokenFactory() {
     }
 
-    public static DegreeToken createAttrs() {
+    public static DegreeToken createDegreeToken() {
         return new DegreeToken();
     }
 
@@ -82,7 +82,7 @@ public class TokenFactory {
     /**
      * Returns a comma separator that cannot be deleted and takes no cursor on either side.
      */
-    public static Token createFunctionToken() {
+    public static Token createCommaToken() {
         return new CommaToken();
     }
 
