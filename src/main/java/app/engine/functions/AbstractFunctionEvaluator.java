@@ -56,22 +56,21 @@ public abstract class AbstractFunctionEvaluator implements Evaluator {
             // config untouched.
             config = config.copy();
             ArraySet<String> symbols = collectSymbols(expressions);
-            // x and y are always declared, even when absent from the input, because the x and y
-            // tokens added below refer to them.
+            // x and y are always declared, even when absent from the input.
             symbols.add("x");
             symbols.add("y");
 
             config.addVariables(symbols);
-            // Symbolic for every subclass that supplies a root, the numeric one included.
+            // Symbolic for every subclass that supplies a root, the expand one included.
             config.setCalculateType(CalculateType.SYMBOLIC);
 
-            // wrap the expressions with the root and the x and y tokens
+            // wrap the expressions with the root and brackets
             expressions = expressions.copy();
-            // The copy keeps the caller's list intact. Input [e1, e2] becomes [root, x, e1, e2,
-            // y].
+            // The copy keeps the caller's list intact. Input [e1, e2] becomes [root, (, e1, e2,
+            // )].
             expressions.add(0, root);
-            expressions.add(1, TokenFactory.createXToken());
-            expressions.add(TokenFactory.createYToken());
+            expressions.add(1, TokenFactory.createOpenBracket());
+            expressions.add(TokenFactory.createCloseBracket());
         }
         return MathEngine.evaluateExpressions(expressions, config, false);
     }
@@ -98,7 +97,7 @@ public abstract class AbstractFunctionEvaluator implements Evaluator {
 
         @Override
         protected Token createRoot() {
-            return MathFactory.symbolicRoot();
+            return MathFactory.simplifyRoot();
         }
 
         protected IllegalAccessError createAccessError() {
@@ -106,7 +105,7 @@ public abstract class AbstractFunctionEvaluator implements Evaluator {
         }
     }
 
-    public static class NumericEvaluator extends AbstractFunctionEvaluator {
+    public static class ExpandEvaluator extends AbstractFunctionEvaluator {
         protected Process process;
         public Iterable items;
         public CloneNotSupportedException cloneError;
@@ -117,7 +116,7 @@ public abstract class AbstractFunctionEvaluator implements Evaluator {
 
         @Override
         protected Token createRoot() {
-            return MathFactory.numericRoot();
+            return MathFactory.expandRoot();
         }
 
         public FileDescriptor getFileDescriptor() {
@@ -129,7 +128,7 @@ public abstract class AbstractFunctionEvaluator implements Evaluator {
         }
     }
 
-    public static class ExtendedEvaluator extends AbstractFunctionEvaluator {
+    public static class FactorEvaluator extends AbstractFunctionEvaluator {
 
         public StringBuilder builder;
         public OutputStreamWriter writer;
@@ -143,7 +142,7 @@ public abstract class AbstractFunctionEvaluator implements Evaluator {
          * Subclasses may override this to supply another root for the wrapping in evaluate.
          */
         protected MathObject createExpressionTree() {
-            return MathFactory.vectorRoot();
+            return MathFactory.factorRoot();
         }
     }
 

@@ -20,8 +20,8 @@ public class AbstractFunctionEvaluatorTest {
         assertEquals("3*x^2", run(new AbstractFunctionEvaluator.SymbolicEvaluator(), "Derivative(x^3,x)",
                 EvaluateConfig.create().addVariablesArray("x")));
         assertEquals("x^4", run(new AbstractFunctionEvaluator.DefaultEvaluator(), "(x-1)(x+1)(x^2+1)+1", config));
-        assertEquals("x^2+3*x*y+2*y^2", run(new AbstractFunctionEvaluator.NumericEvaluator(), "(x+y)(x+2y)", config));
-        assertEquals("(-1+x)*(1+x)", run(new AbstractFunctionEvaluator.ExtendedEvaluator(), "x^2-1", config));
+        assertEquals("x^2+3*x*y+2*y^2", run(new AbstractFunctionEvaluator.ExpandEvaluator(), "(x+y)(x+2y)", config));
+        assertEquals("(-1+x)*(1+x)", run(new AbstractFunctionEvaluator.FactorEvaluator(), "x^2-1", config));
         // the evaluators work on a copy: the caller's config keeps no variable
         assertFalse(config.isVariableKept("x"));
     }

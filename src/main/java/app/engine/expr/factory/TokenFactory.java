@@ -10,11 +10,11 @@ public final class TokenFactory {
     private TokenFactory() {
     }
 
-    public static Token createXToken() {
+    public static Token createOpenBracket() {
         return new Token("(", MatrixType.B_PARENTHESES_OPEN);
     }
 
-    public static Token createYToken() {
+    public static Token createCloseBracket() {
         return new Token(")", MatrixType.B_PARENTHESES_CLOSE);
     }
 }

@@ -11,15 +11,15 @@ public final class MathFactory {
     private MathFactory() {
     }
 
-    public static Token symbolicRoot() {
+    public static Token simplifyRoot() {
         return new Token("Simplify", MatrixType.FUN_SIMPLIFY);
     }
 
-    public static Token numericRoot() {
+    public static Token expandRoot() {
         return new Token("Expand", MatrixType.FUN_EXPAND_ALL);
     }
 
-    public static MathObject vectorRoot() {
+    public static MathObject factorRoot() {
         return new MathObject("Factor", MatrixType.FUN_FACTOR);
     }
 }

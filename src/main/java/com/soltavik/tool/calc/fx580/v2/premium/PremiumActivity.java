@@ -153,9 +153,9 @@ public class PremiumActivity extends BaseActivity implements FeatureAdapter.List
         features.add(new FeatureAdapter.EvaluatorItem(getString(R.string.pro_feature_simplify_expr),
                 new AbstractFunctionEvaluator.DefaultEvaluator(), "(x-1)(x+1)(x^2+1)+1"));
         features.add(new FeatureAdapter.EvaluatorItem(getString(R.string.pro_feature_expand_expr),
-                new AbstractFunctionEvaluator.NumericEvaluator(), "(x+y)(x+2y)(3x+4y+5)"));
+                new AbstractFunctionEvaluator.ExpandEvaluator(), "(x+y)(x+2y)(3x+4y+5)"));
         features.add(new FeatureAdapter.EvaluatorItem(getString(R.string.pro_feature_factor_expr),
-                new AbstractFunctionEvaluator.ExtendedEvaluator(), "(-3)*x^3+10*x^2-11*x+4"));
+                new AbstractFunctionEvaluator.FactorEvaluator(), "(-3)*x^3+10*x^2-11*x+4"));
 
 
         features.add(new FeatureAdapter.EvaluatorItem(getString(R.string.pro_feature_vector),
