@@ -15,6 +15,7 @@ import app.graph.theme.DefaultColorScheme;
 import com.soltavik.common.purchase.PremiumStatus;
 import com.soltavik.tool.calc.fx580.v2.R;
 import eval.config.AngleUnit;
+import eval.config.EvaluateConfig;
 
 /**
  * The app settings, kept in the default shared preferences under the keys of the preference XMLs.
@@ -146,10 +147,9 @@ public class Preferences implements GraphSettings, SettingsData {
         return true;
     }
 
-    /** EvaluateConfig.ALTERNATE_FLAG. */
     @Override
     public int getPrecision() {
-        return 1;
+        return EvaluateConfig.ALTERNATE_FLAG;
     }
 
     @Override
