@@ -1,6 +1,7 @@
 package app.stats;
 
 import math.parser.MatrixType;
+import math.parser.PrecedenceLevels;
 import linalg.types.MathObject;
 import app.core.token.dist.MathObjectFactory;
 import app.expr.token.Token;
@@ -206,11 +207,11 @@ public class StatTokens {
      * own MatrixType, not through TokenBuilder.
      */
     public static Token estimateX() {
-        return new SimpleOperator(ESTIMATE_X_SYMBOL, MatrixType.OPERATOR_ESTIMATE_X, 180);
+        return new SimpleOperator(ESTIMATE_X_SYMBOL, MatrixType.OPERATOR_ESTIMATE_X, PrecedenceLevels.PRECEDENCE_180);
     }
 
     public static Token estimateY() {
-        return new SimpleOperator(ESTIMATE_Y_SYMBOL, MatrixType.OPERATOR_ESTIMATE_Y, 180);
+        return new SimpleOperator(ESTIMATE_Y_SYMBOL, MatrixType.OPERATOR_ESTIMATE_Y, PrecedenceLevels.PRECEDENCE_180);
     }
 
     public static final String CDF_P_LABEL = "P";
@@ -239,7 +240,7 @@ public class StatTokens {
     }
 
     public static Token normalizeVariate() {
-        return new SimpleOperator(NORMALIZE_SYMBOL, MatrixType.OPERATOR_NORMALIZE_VARIATE, 180);
+        return new SimpleOperator(NORMALIZE_SYMBOL, MatrixType.OPERATOR_NORMALIZE_VARIATE, PrecedenceLevels.PRECEDENCE_180);
     }
 
 

@@ -3,6 +3,7 @@ package app.expr.operators;
 import app.data.model.AttributeMap;
 import math.parser.Associativity;
 import math.parser.MatrixType;
+import math.parser.PrecedenceLevels;
 import app.expr.token.Token;
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
@@ -130,7 +131,7 @@ public class OperatorFactory {
 
         AndOperator() {
             // Display symbol and alias are the same string.
-            super(AND_SYMBOL, AND_SYMBOL, MatrixType.OPERATOR, 50, Associativity.NONE);
+            super(AND_SYMBOL, AND_SYMBOL, MatrixType.OPERATOR, PrecedenceLevels.PRECEDENCE_50, Associativity.NONE);
         }
 
 
@@ -159,7 +160,7 @@ public class OperatorFactory {
         }
 
         OrOperator() {
-            super(OR_SYMBOL, OR_SYMBOL, MatrixType.OPERATOR, 40, Associativity.NONE);
+            super(OR_SYMBOL, OR_SYMBOL, MatrixType.OPERATOR, PrecedenceLevels.PRECEDENCE_40, Associativity.NONE);
         }
 
         public BufferedOutputStream buffered() {
@@ -173,7 +174,7 @@ public class OperatorFactory {
         }
 
         NotOperator() {
-            super(NOT_SYMBOL, NOT_SYMBOL, MatrixType.OPERATOR_LOGIC_NOT, 160);
+            super(NOT_SYMBOL, NOT_SYMBOL, MatrixType.OPERATOR_LOGIC_NOT, PrecedenceLevels.PRECEDENCE_160);
         }
 
         protected ObjectStreamField notStreamField() {
@@ -198,7 +199,7 @@ public class OperatorFactory {
         NotEqualOperator() {
             // Displays the Unicode ≠ with "!=" as the ASCII alias. ≤ and ≥ follow the same
             // pattern.
-            super("\u2260", NOT_EQUAL_SYMBOL, MatrixType.OPERATOR, 90, Associativity.NONE);
+            super("\u2260", NOT_EQUAL_SYMBOL, MatrixType.OPERATOR, PrecedenceLevels.PRECEDENCE_90, Associativity.NONE);
         }
 
         private Class classRef() {
@@ -229,7 +230,7 @@ public class OperatorFactory {
         EqualOperator() {
             // Displays "=" with alias "==". Its own type OPERATOR_EQUAL is what lets create pick
             // it by type.
-            super("=", "==", MatrixType.OPERATOR_EQUAL, 90, Associativity.NONE);
+            super("=", "==", MatrixType.OPERATOR_EQUAL, PrecedenceLevels.PRECEDENCE_90, Associativity.NONE);
         }
 
         private UnsupportedOperationException equalError() {
@@ -249,7 +250,7 @@ public class OperatorFactory {
 
         LessOperator() {
             // All four relational comparisons share 100, above equality at 90.
-            super(LESS_SYMBOL, LESS_SYMBOL, MatrixType.OPERATOR, 100, Associativity.NONE);
+            super(LESS_SYMBOL, LESS_SYMBOL, MatrixType.OPERATOR, PrecedenceLevels.PRECEDENCE_100, Associativity.NONE);
         }
 
         private InputStreamReader openReader() {
@@ -272,7 +273,7 @@ public class OperatorFactory {
         }
 
         LessEqualOperator() {
-            super("\u2264", LESS_EQUAL_SYMBOL, MatrixType.OPERATOR, 100, Associativity.NONE);
+            super("\u2264", LESS_EQUAL_SYMBOL, MatrixType.OPERATOR, PrecedenceLevels.PRECEDENCE_100, Associativity.NONE);
         }
 
         public ObjectStreamField streamField() {
@@ -290,7 +291,7 @@ public class OperatorFactory {
         }
 
         GreaterOperator() {
-            super(GREATER_SYMBOL, GREATER_SYMBOL, MatrixType.OPERATOR, 100, Associativity.NONE);
+            super(GREATER_SYMBOL, GREATER_SYMBOL, MatrixType.OPERATOR, PrecedenceLevels.PRECEDENCE_100, Associativity.NONE);
         }
 
         private ProcessBuilder processBuilder() {
@@ -319,7 +320,7 @@ public class OperatorFactory {
         }
 
         GreaterEqualOperator() {
-            super("\u2265", GREATER_EQUAL_SYMBOL, MatrixType.OPERATOR, 100, Associativity.NONE);
+            super("\u2265", GREATER_EQUAL_SYMBOL, MatrixType.OPERATOR, PrecedenceLevels.PRECEDENCE_100, Associativity.NONE);
         }
     }
 }

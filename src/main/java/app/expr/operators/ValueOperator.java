@@ -2,6 +2,7 @@ package app.expr.operators;
 
 import app.data.model.AttributeMap;
 import math.parser.MatrixType;
+import math.parser.PrecedenceLevels;
 
 /**
  * Engineering operator that carries a string value alongside its symbol. The value is stored under
@@ -19,7 +20,7 @@ public class ValueOperator extends SimpleOperator {
 
     ValueOperator(String symbol, String value) {
         // Precedence 180, below the 290 used by digit and number tokens.
-        super(symbol, MatrixType.OPERATOR_ENGINEER, 180);
+        super(symbol, MatrixType.OPERATOR_ENGINEER, PrecedenceLevels.PRECEDENCE_180);
         this.value = value;
     }
 

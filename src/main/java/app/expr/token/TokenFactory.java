@@ -3,6 +3,7 @@ package app.expr.token;
 import app.data.model.AttributeMap;
 import app.math.engine.functions.rules.TokenRules;
 import math.parser.MatrixType;
+import math.parser.PrecedenceLevels;
 import app.math.expr.operand.OperandToken;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -148,7 +149,7 @@ public class TokenFactory {
             super(symbol, MatrixType.TERM_SEPARATOR);
             // Only tokens built from a symbol get precedence 20. The map constructor takes the
             // stored precedence instead.
-            super.setPrecedence(20);
+            super.setPrecedence(PrecedenceLevels.PRECEDENCE_20);
         }
 
         private Short pendingShort() {

@@ -2,6 +2,7 @@ package app.expr.tokens;
 
 import app.data.model.AttributeMap;
 import math.parser.MatrixType;
+import math.parser.PrecedenceLevels;
 import app.expr.token.Token;
 import app.math.expr.operand.OperandToken;
 
@@ -32,7 +33,7 @@ public class DigitToken extends Token implements OperandToken {
         super(value, matrixType);
         this.machineDigit = machineDigit;
         // Same precedence as NumberToken (290).
-        this.precedence = 290;
+        this.precedence = PrecedenceLevels.PRECEDENCE_290;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.expr.tokens;
 import app.data.model.AttributeMap;
 import app.engine.functions.base.NumberBase;
 import math.parser.MatrixType;
+import math.parser.PrecedenceLevels;
 import app.expr.token.Token;
 import app.math.expr.operand.OperandToken;
 import java.io.SequenceInputStream;
@@ -67,7 +68,7 @@ public class NumberToken extends Token implements OperandToken
         super("", MatrixType.NUMBER);
         this.digits = value;
         this.bitSize = bitSize;
-        this.precedence = 290;
+        this.precedence = PrecedenceLevels.PRECEDENCE_290;
         this.radix = radix;
         parseValue();
     }

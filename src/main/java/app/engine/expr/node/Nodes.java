@@ -7,6 +7,7 @@ import app.expr.token.Token;
 import app.expr.tokens.TokenFactory;
 import math.parser.Associativity;
 import math.parser.MatrixType;
+import math.parser.PrecedenceLevels;
 
 /**
  * Builds the token of a key string: operators, brackets, functions (written with their opening
@@ -27,25 +28,25 @@ public final class Nodes {
         }
         switch (s) {
             case "+":
-                return new InfixOperator("+", "+", MatrixType.OPERATOR_PLUS, 100, Associativity.LEFT);
+                return new InfixOperator("+", "+", MatrixType.OPERATOR_PLUS, PrecedenceLevels.PRECEDENCE_100, Associativity.LEFT);
             case "−":
-                return new InfixOperator("−", "-", MatrixType.OPERATOR_SUBTRACT, 100, Associativity.LEFT);
+                return new InfixOperator("−", "-", MatrixType.OPERATOR_SUBTRACT, PrecedenceLevels.PRECEDENCE_100, Associativity.LEFT);
             case "×":
-                return new InfixOperator("×", "*", MatrixType.OPERATOR_MUL, 110, Associativity.LEFT);
+                return new InfixOperator("×", "*", MatrixType.OPERATOR_MUL, PrecedenceLevels.PRECEDENCE_110, Associativity.LEFT);
             case "÷":
-                return new InfixOperator("÷", "/", MatrixType.OPERATOR_DIV, 110, Associativity.LEFT);
+                return new InfixOperator("÷", "/", MatrixType.OPERATOR_DIV, PrecedenceLevels.PRECEDENCE_110, Associativity.LEFT);
             case "^":
-                return new InfixOperator("^", "^", MatrixType.OPERATOR_POWER, 130, Associativity.RIGHT);
+                return new InfixOperator("^", "^", MatrixType.OPERATOR_POWER, PrecedenceLevels.PRECEDENCE_130, Associativity.RIGHT);
             case "⌟":
-                return new InfixOperator("⌟", "/", MatrixType.OPERATOR_FRACTION, 120, Associativity.LEFT);
+                return new InfixOperator("⌟", "/", MatrixType.OPERATOR_FRACTION, PrecedenceLevels.PRECEDENCE_120, Associativity.LEFT);
             case "×10^":
                 return new InfixOperator("E", "*10^", MatrixType.OPERATOR_EXP, 140, Associativity.RIGHT);
             case "(−)":
                 return new ExpressionBase("−", "-", MatrixType.OPERATOR_NEGATIVE, 125);
             case "!":
-                return new SimpleOperator("!", MatrixType.OPERATOR_FACTORIAL, 150);
+                return new SimpleOperator("!", MatrixType.OPERATOR_FACTORIAL, PrecedenceLevels.PRECEDENCE_150);
             case "°":
-                return new SimpleOperator("°", MatrixType.DEGREE, 150);
+                return new SimpleOperator("°", MatrixType.DEGREE, PrecedenceLevels.PRECEDENCE_150);
             case "(":
                 return new Token("(", MatrixType.B_PARENTHESES_OPEN);
             case ")":

@@ -5,6 +5,7 @@ import app.data.model.ExpressionList;
 import app.expr.token.Token;
 import app.math.expr.operand.OperandToken;
 import math.parser.MatrixType;
+import math.parser.PrecedenceLevels;
 
 /**
  * Named variable (A..F, X, Y, M, the vectors, the statistics results). The symbol is what is
@@ -22,7 +23,7 @@ public class VariableToken extends Token implements OperandToken {
         super(symbol, type);
         this.name = name;
         this.value = value;
-        this.precedence = 290;
+        this.precedence = PrecedenceLevels.PRECEDENCE_290;
     }
 
     public VariableToken(AttributeMap attributes, ExpressionList value) {
