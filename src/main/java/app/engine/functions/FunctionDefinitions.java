@@ -80,11 +80,10 @@ public class FunctionDefinitions {
             String gradian = fn + "Gradian";
             String inv_degree = "Arc" + fn + "Degree";
             String inv_gradian = "Arc" + fn + "Gradian";
-            String fn_rad = fn;
             String inv = "Arc" + fn;
 
-            def.add(degree + "(x_):=" + fn_rad + "(x*Pi/180)");
-            def.add(gradian + "(x_):=" + fn_rad + "(x*Pi/200)");
+            def.add(degree + "(x_):=" + fn + "(x*Pi/180)");
+            def.add(gradian + "(x_):=" + fn + "(x*Pi/200)");
 
             //Arc
             def.add(inv_degree + "(x_):=" + inv + "(x)*180/Pi");
