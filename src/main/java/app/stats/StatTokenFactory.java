@@ -149,7 +149,7 @@ public class StatTokenFactory {
             super(PAIRED_VAR_LABEL, MatrixType.VAR_STAT_PAIRED);
             // Checks the width of the shared data at construction. A width other than 2 or 3 is
             // only logged in debug mode and never thrown.
-            monitorError();
+            checkColumns();
         }
 
         @Override
@@ -159,7 +159,7 @@ public class StatTokenFactory {
             this.statData.assign(data);
         }
 
-        private void monitorError() {
+        private void checkColumns() {
             if (statData.width() != 2 && statData.width() != 3) {
                 if (DebugLog.DEBUG_ENABLED) {
                     DebugLog.logException(TOKEN_NAME, "checkCol: ",

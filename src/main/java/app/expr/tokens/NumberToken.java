@@ -148,15 +148,15 @@ public class NumberToken extends Token implements OperandToken
         if (base == NumberBase.DECIMAL) {
               return this.digits;
         }
-        BigInteger radix;
+        BigInteger integer;
         if (this.number instanceof BigInteger) {
-            radix = (BigInteger)this.number;
+            integer = (BigInteger)this.number;
         } else if (this.number instanceof BigDecimal) {
-            radix = ((BigDecimal)this.number).toBigInteger();
+            integer = ((BigDecimal)this.number).toBigInteger();
         } else {
-            radix = new BigInteger(String.valueOf(this.number));
+            integer = new BigInteger(String.valueOf(this.number));
         }
-        return radix.toString(base.getRadix()).toUpperCase();
+        return integer.toString(base.getRadix()).toUpperCase();
     }
 
 
