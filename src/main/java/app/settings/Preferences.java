@@ -250,7 +250,7 @@ public class Preferences implements GraphSettings, SettingsData {
         return getBoolean(KEY_MULTI_LINES_DISPLAY, true);
     }
 
-    public boolean shouldRestoreLocal() {
+    public boolean shouldSkipRestoreLocal() {
         return getBoolean(KEY_SKIP_RESTORE, false);
     }
 

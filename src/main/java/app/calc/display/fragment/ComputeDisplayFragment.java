@@ -79,11 +79,11 @@ public class ComputeDisplayFragment extends DisplayFragment {
 
     /**
      * Restores histories from local files when there is no saved Bundle. Skipped entirely when
-     * settings.shouldRestoreLocal() returns true. Failures are logged only in debug builds.
+     * settings.shouldSkipRestoreLocal() returns true. Failures are logged only in debug builds.
      */
     private void setupButtons() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, "restoreFromLocal() called");
-        if (settings.shouldRestoreLocal()) return;
+        if (settings.shouldSkipRestoreLocal()) return;
         try {
             FileSerializer fileSerializer = new FileSerializer(getContext());
             expressionHistory.set(fileSerializer.read(updateOutputType(), ExpressionList.class));
