@@ -43,7 +43,7 @@ public class TokenRoundTripTest {
             Deserializer<AttributeMap> deserializer = new TokenReader();
             String string = FileUtils.readFileToString(file, StandardCharsets.UTF_8);
             // The file is deleted straight after reading, before any assertion can throw.
-            boolean delete = file.delete();
+            file.delete();
 
             JsonWriter jsonReader = new JsonWriter(string);
 
