@@ -3,6 +3,7 @@ package app.expr.token;
 import app.data.model.AttributeMap;
 import app.math.engine.functions.rules.TokenRules;
 import math.parser.MatrixType;
+import math.parser.PrecedenceLevels;
 import app.math.expr.operand.OperandToken;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -24,7 +25,7 @@ public class TokenFactory {
     private TokenFactory() {
     }
 
-    public static DegreeToken createAttrs() {
+    public static DegreeToken createDegreeToken() {
         return new DegreeToken();
     }
 
@@ -82,7 +83,7 @@ public class TokenFactory {
     /**
      * Returns a comma separator that cannot be deleted and takes no cursor on either side.
      */
-    public static Token createFunctionToken() {
+    public static Token createCommaToken() {
         return new CommaToken();
     }
 
@@ -148,7 +149,7 @@ public class TokenFactory {
             super(symbol, MatrixType.TERM_SEPARATOR);
             // Only tokens built from a symbol get precedence 20. The map constructor takes the
             // stored precedence instead.
-            super.setPrecedence(20);
+            super.setPrecedence(PrecedenceLevels.PRECEDENCE_20);
         }
 
         private Short pendingShort() {

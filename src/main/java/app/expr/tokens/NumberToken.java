@@ -3,6 +3,7 @@ package app.expr.tokens;
 import app.data.model.AttributeMap;
 import app.engine.functions.base.NumberBase;
 import math.parser.MatrixType;
+import math.parser.PrecedenceLevels;
 import app.expr.token.Token;
 import app.math.expr.operand.OperandToken;
 import java.io.SequenceInputStream;
@@ -67,7 +68,7 @@ public class NumberToken extends Token implements OperandToken
         super("", MatrixType.NUMBER);
         this.digits = value;
         this.bitSize = bitSize;
-        this.precedence = 290;
+        this.precedence = PrecedenceLevels.PRECEDENCE_290;
         this.radix = radix;
         parseValue();
     }
@@ -147,15 +148,15 @@ public class NumberToken extends Token implements OperandToken
         if (base == NumberBase.DECIMAL) {
               return this.digits;
         }
-        BigInteger radix;
+        BigInteger integer;
         if (this.number instanceof BigInteger) {
-            radix = (BigInteger)this.number;
+            integer = (BigInteger)this.number;
         } else if (this.number instanceof BigDecimal) {
-            radix = ((BigDecimal)this.number).toBigInteger();
+            integer = ((BigDecimal)this.number).toBigInteger();
         } else {
-            radix = new BigInteger(String.valueOf(this.number));
+            integer = new BigInteger(String.valueOf(this.number));
         }
-        return radix.toString(base.getRadix()).toUpperCase();
+        return integer.toString(base.getRadix()).toUpperCase();
     }
 
 

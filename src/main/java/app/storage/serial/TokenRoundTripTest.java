@@ -43,7 +43,7 @@ public class TokenRoundTripTest {
             Deserializer<AttributeMap> deserializer = new TokenReader();
             String string = FileUtils.readFileToString(file, StandardCharsets.UTF_8);
             // The file is deleted straight after reading, before any assertion can throw.
-            boolean delete = file.delete();
+            file.delete();
 
             JsonWriter jsonReader = new JsonWriter(string);
 
@@ -54,8 +54,8 @@ public class TokenRoundTripTest {
             assertEquals(read.toString(), list.toString());
             assertEquals(read.size(), list.size());
             for (int i = 0; i < read.size(); i++) {
-                Token currentToken = (Token) read.get(i);
-                Token origin = (Token) list.get(i);
+                Token currentToken = read.get(i);
+                Token origin = list.get(i);
                 assertEquals(currentToken.compareWith(origin), 0);
                 assertEquals(currentToken.getChildren().compareWith(origin.getChildren()), 0);
             }
