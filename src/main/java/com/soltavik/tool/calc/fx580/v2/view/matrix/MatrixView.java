@@ -171,8 +171,8 @@ public class MatrixView extends TableLayout implements View.OnClickListener, Cur
         if (attrs != null) {
             TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.MatrixView);
             //read from xml
-            col = arr.getInt(0, -1); //cols
-            row = arr.getInt(1, -1); //rows
+            col = arr.getInt(R.styleable.MatrixView_columns, -1); //cols
+            row = arr.getInt(R.styleable.MatrixView_rows, -1); //rows
             arr.recycle();
         }
 
