@@ -29,6 +29,7 @@ import com.soltavik.tool.calc.fx580.v2.programming.EditorThemeActivity;
 import com.soltavik.tool.calc.fx580.v2.programming.ProgrammingActivity;
 import com.soltavik.tool.calc.fx580.v2.programming.ProgrammingEditorLayout;
 import com.soltavik.tool.calc.fx580.v2.settings.SettingsActivity;
+import app.docs.DocumentListFragment;
 import app.ui.menu.MenuHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -93,7 +94,7 @@ public class ProgrammingFragment extends Fragment {
      */
     public static ProgrammingFragment newInstance(String args) {
         android.os.Bundle arguments = new Bundle();
-        arguments.putString("com.soltavik.tool.calc.fx580.v2.programming.ytivitcAgnimmargorP_DctGypjLfGGDkbRMQZvv_PyixVOSEG.EXTRA_INPUT", args);
+        arguments.putString(ProgrammingActivity.EXTRA_INPUT, args);
         ProgrammingFragment fragment = new ProgrammingFragment();
         fragment.setArguments(arguments);
         return fragment;
@@ -252,7 +253,7 @@ public class ProgrammingFragment extends Fragment {
         switch (item.getItemId()) {
             case R.id.action_document: {
                 Intent intent = new Intent(getContext(), DocumentActivity.class);
-                intent.putExtra("KEY_ASSET_PATH", "help/functions_md");
+                intent.putExtra(DocumentListFragment.ARG_ASSET_PATH, "help/functions_md");
                 startActivity(intent);
                 return true;
             }
@@ -305,12 +306,12 @@ public class ProgrammingFragment extends Fragment {
         loadData();
 
         if (getArguments() != null) {//check if load formula or not
-            String expr = getArguments().getString("com.soltavik.tool.calc.fx580.v2.programming.ytivitcAgnimmargorP_DctGypjLfGGDkbRMQZvv_PyixVOSEG.EXTRA_INPUT");
+            String expr = getArguments().getString(ProgrammingActivity.EXTRA_INPUT);
             // Returning here skips the empty-list check, so no sample or blank editor is added
             // alongside the passed formula.
             if (expr != null) {//if we has new formula, just add new editor and typing
                 // Taken once: later resumes find it among the stored editors.
-                getArguments().remove("com.soltavik.tool.calc.fx580.v2.programming.ytivitcAgnimmargorP_DctGypjLfGGDkbRMQZvv_PyixVOSEG.EXTRA_INPUT");
+                getArguments().remove(ProgrammingActivity.EXTRA_INPUT);
                 editorView.addEditor(new EditorViewHolder(expr, null));
                 return;
             }

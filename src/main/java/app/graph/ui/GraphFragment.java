@@ -194,7 +194,7 @@ private TypeNotPresentException pendingFailure;
     private void openHelp() {
         FirebaseAnalytics.getInstance(getContext()).logEvent("graph_open_help", new Bundle());
         Intent intent = new Intent(getContext(), DocumentActivity.class);
-        intent.putExtra("com.soltavik.tool.calc.fx580.v2.document.ytivitcAtnemucoD_MLuDLetelpXpHzpcLFCCPWBuQlsVBs.EXTRA_DOCUMENT",
+        intent.putExtra(DocumentActivity.EXTRA_DOCUMENT,
                 new HelpDocument("help/Graph.xml", "Graph",
                 null));
         // Request code 0 matches neither case in onActivityResult, so returning from help does
