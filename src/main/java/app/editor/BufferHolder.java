@@ -9,7 +9,7 @@ abstract class BufferHolder {
      */
     static FloatBuffer buffer;
 
-    public java.lang.ThreadGroup getThreadGroup() {
+    public ThreadGroup getThreadGroup() {
         return null;
     }
 }

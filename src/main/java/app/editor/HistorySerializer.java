@@ -40,7 +40,7 @@ class HistorySerializer extends JsonFileStore {
         jsonObject.put("result", o.getResultText());
     }
 
-    protected java.io.File storageFile;
+    protected File storageFile;
 
     private java.io.FileInputStream openInput() {
         return null;

@@ -93,7 +93,7 @@ public class ProgrammingFragment extends Fragment {
      * adds no formula editor.
      */
     public static ProgrammingFragment newInstance(String args) {
-        android.os.Bundle arguments = new Bundle();
+        Bundle arguments = new Bundle();
         arguments.putString(ProgrammingActivity.EXTRA_INPUT, args);
         ProgrammingFragment fragment = new ProgrammingFragment();
         fragment.setArguments(arguments);

@@ -6,7 +6,7 @@ import java.security.AlgorithmParametersSpi;
 import java.security.KeyPair;
 
 final class StateHolder {
-    transient java.lang.ClassNotFoundException loadError;
+    transient ClassNotFoundException loadError;
 
     protected java.security.Permission permission;
 
@@ -14,10 +14,10 @@ final class StateHolder {
 
     private AlgorithmParameters parameters;
 
-    public java.lang.Error createError(java.time.Period period,
-                                       StackOverflowError error,
-                                       ShortBuffer shortBuffer,
-                                       java.security.AlgorithmParameterGeneratorSpi spi) {
+    public Error createError(java.time.Period period,
+                             StackOverflowError error,
+                             ShortBuffer shortBuffer,
+                             java.security.AlgorithmParameterGeneratorSpi spi) {
         return null;
     }
 

@@ -110,7 +110,7 @@ abstract public class AbstractGrid implements Drawable2 {
     }
 
     @Override
-    public void draw(Viewport viewport, android.graphics.Canvas canvas, boolean quick) {
+    public void draw(Viewport viewport, Canvas canvas, boolean quick) {
         // setColor replaces alpha too, so the grid alpha is set again afterwards.
         ColorScheme theme = viewport.getTheme();
         if (theme != null) {

@@ -234,7 +234,7 @@ public class MultiButtonViewImpl implements ButtonView {
             return;
         }
         try {
-            if (view instanceof android.view.ViewGroup) {
+            if (view instanceof ViewGroup) {
                 applyLabel(label);
             } else {
                 applyLabelToPrevious(label);
