@@ -64,8 +64,8 @@ public class FunctionsDocumentAdapter extends RecyclerView.Adapter
                         items.add(file);
                     }
                 }
-            } catch (IOException ignored) {
-                ignored.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         // Snapshot taken after all folders load, and filter() rebuilds items from it.

@@ -42,7 +42,7 @@ public class EditorHelper {
     public static interface EditorListener extends SuggestionAdapter.OnSuggestionClickListener {
         void onUriSelected(Uri uri);
 
-        AsyncTask<Void, Void, IExpr> startEvaluation(MathEngine engine, CodeEditor result,
+        AsyncTask<Void, Void, IExpr> startEvaluation(MathEngine engine, CodeEditor resultEditor,
                                                  ProgressBar progressBar, String exp);
     }
 

@@ -14,8 +14,8 @@ public class ParseError extends EvalException {
         super(message);
     }
 
-    public ParseError(org.matheclipse.parser.client.math.MathException expression) {
-        super(expression);
+    public ParseError(org.matheclipse.parser.client.math.MathException cause) {
+        super(cause);
     }
 
     private ClassNotFoundException resolveClass() {

@@ -59,11 +59,11 @@ public class MatrixFactory {
      * Every cell gets a separate ExpressionList holding one zero token, so changing one cell's
      * list does not touch another.
      */
-    public static MatrixData zeros(int row, int col) {
-        MatrixData data = new MatrixData(row, col);
-        for (int rows = 0; rows < row; rows++) {
-            for (int cols = 0; cols < col; cols++) {
-                data.set(rows, cols, new ExpressionList(new Token[]{TokenFactory.zero()}));
+    public static MatrixData zeros(int rows, int cols) {
+        MatrixData data = new MatrixData(rows, cols);
+        for (int row = 0; row < rows; row++) {
+            for (int col = 0; col < cols; col++) {
+                data.set(row, col, new ExpressionList(new Token[]{TokenFactory.zero()}));
             }
         }
         return data;

@@ -13,8 +13,8 @@ public class WriterException extends EvalException {
     /**
      * Keeps no field set from the constructor argument. createInstantiation returns null.
      */
-    public WriterException(org.matheclipse.parser.client.SyntaxError expression) {
-        super(expression);
+    public WriterException(org.matheclipse.parser.client.SyntaxError cause) {
+        super(cause);
     }
 
     private InstantiationException createInstantiation() {
