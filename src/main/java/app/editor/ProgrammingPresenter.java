@@ -160,7 +160,7 @@ public class ProgrammingPresenter implements EditorHelper.EditorListener {
         // nothing happens.
         if (context instanceof AppCompatActivity) {
             fragment.show(((AppCompatActivity) context).getSupportFragmentManager(),
-                    "MarkdownDocumentFragmen");
+                    MarkdownFragment.TAG);
         }
     }
 }

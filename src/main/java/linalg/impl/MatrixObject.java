@@ -92,7 +92,7 @@ public abstract class MatrixObject extends Token implements Shaped, ExpressionTy
     @Override
     public void writeTo(AttributeMap token) {
         super.writeTo(token);
-        token.put("tokenClass", "matrix");
+        token.put(KEY_TOKEN_CLASS, KEY_MATRIX);
     }
 
     @Override
