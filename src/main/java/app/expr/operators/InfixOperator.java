@@ -31,7 +31,7 @@ public class InfixOperator extends BaseOperator implements Cloneable {
         super.writeTo(attributes);
         // Put after super.writeTo, so for a map that replaces on put, this overrides any
         // tokenClass the base stored.
-        attributes.put("tokenClass", "infixOperator");
+        attributes.put(KEY_TOKEN_CLASS, KEY_INFIX_OPERATOR);
     }
 
     protected ArrayStoreException placeholderStore() {

@@ -58,7 +58,7 @@ public class OperatorFactory {
             default:
                 // Only the ASCII strings below are recognised. A missing or unmatched value, such
                 // as "==" with a plain OPERATOR type, yields null.
-                String operatorString = attributes.getString("operatorString");
+                String operatorString = attributes.getString(BaseOperator.KEY_OPERATOR_STRING);
                 if (operatorString != null) {
                     switch (operatorString) {
                         case AND_SYMBOL:

@@ -44,18 +44,16 @@ public class TokenFactory {
                 return new SeparatorToken(map);
             default:
                 // Tokens of any other type are told apart by their symbol.
-                map.require("symbol");
-                String symbol = map.getString("symbol");
+                map.require(Token.KEY_SYMBOL);
+                String symbol = map.getString(Token.KEY_SYMBOL);
                 Token token;
                 // Matching is exact, including the leading space. An unknown symbol yields null,
                 // so callers must check.
                 switch (symbol) {
-                    // Must equal PolarToken.POLAR_SYMBOL, and the next case
-                    // ComplexToken.COMPLEX_SYMBOL, or stored tokens stop being recognised.
-                    case " ►r∠φ":
+                    case PolarToken.POLAR_SYMBOL:
                         token = new PolarToken(map);
                         break;
-                    case " ►a+bi":
+                    case ComplexToken.COMPLEX_SYMBOL:
                         token = new ComplexToken(map);
                         break;
                     case ":":

@@ -51,7 +51,7 @@ public class DigitToken extends Token implements OperandToken {
         super.writeTo(attributes);
         attributes.put("machineDigit", this.machineDigit);
         // "digit" is the key TokenFactory.create switches on when reading back.
-        attributes.put("tokenClass", "digit");
+        attributes.put(KEY_TOKEN_CLASS, KEY_DIGIT);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class NumberToken extends Token implements OperandToken
         attributes.put("rationalize", this.rationalize);
         // Keys match those required by the attribute constructor.
         attributes.put("displayRadix", this.radix);
-        attributes.put("tokenClass", "number");
+        attributes.put(KEY_TOKEN_CLASS, KEY_NUMBER);
     }
 
     public void setRationalize(boolean rationalize) {

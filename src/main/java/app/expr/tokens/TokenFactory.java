@@ -45,12 +45,12 @@ public class TokenFactory
      * absent or names any other class.
      */
     public static Token create(MatrixType type, AttributeMap attributes) {
-        String tokenClass = attributes.getString("tokenClass");
+        String tokenClass = attributes.getString(Token.KEY_TOKEN_CLASS);
         if (tokenClass != null) {
             switch (tokenClass) {
-                case "number":
+                case Token.KEY_NUMBER:
                     return new NumberToken(attributes);
-                case "digit":
+                case Token.KEY_DIGIT:
                     return new DigitToken(attributes);
             }
         }

@@ -25,9 +25,9 @@ public class TokenReader implements Deserializer<AttributeMap> {
      * IllegalArgumentException.
      */
     private Token parseToken(AttributeMap properties) {
-        if (!properties.has("type"))
+        if (!properties.has(Token.KEY_TYPE))
             throw new TokenException(properties);
-        MatrixType type = MatrixType.valueOf(properties.getString("type"));
+        MatrixType type = MatrixType.valueOf(properties.getString(Token.KEY_TYPE));
         //Ask each factory in turn, the first one that recognises the properties wins
         Token token;
         // BitOperations, MatrixFunctions and OperatorFactory.createOperator see only the
@@ -70,7 +70,7 @@ public class TokenReader implements Deserializer<AttributeMap> {
     @Override
     public ExpressionList read(AttributeMap properties) {
         ExpressionList expressionList = new ExpressionList();
-        List tokens = properties.getArray("tokens");
+        List tokens = properties.getArray(TokenWriter.TOKENS_KEY);
         for (int i = 0; i < tokens.size(); i++) {
             Object tokenMap = tokens.get(i);
             if (tokenMap instanceof AttributeMap) {
