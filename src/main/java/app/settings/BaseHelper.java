@@ -11,12 +11,12 @@ abstract class BaseHelper {
      * Both methods return null for any input. strictfp affects only floating-point arithmetic,
      * which neither method performs.
      */
-    strictfp DigestOutputStream openDigestStream(Readable builder, ArithmeticException e,
-                                                        MonthDay source, Error stopIndex) {
+    strictfp DigestOutputStream openDigestStream(Readable readable, ArithmeticException e,
+                                                        MonthDay monthDay, Error error) {
         return null;
     }
 
-    strictfp System buildSystemInfo(String range, Collections lastReference, MappedByteBuffer lastIndex, VirtualMachineError step) {
+    strictfp System buildSystemInfo(String text, Collections collections, MappedByteBuffer buffer, VirtualMachineError error) {
         return null;
     }
 

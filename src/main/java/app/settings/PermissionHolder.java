@@ -14,7 +14,7 @@ public class PermissionHolder {
     /**
      * Returns null for every argument pair, so a caller never receives an exception from it.
      */
-    static Exception createFallbackException(DigestException error, InvalidMarkException outOfMemory) {
+    static Exception createFallbackException(DigestException error, InvalidMarkException markError) {
         return null;
     }
 }

@@ -13,9 +13,9 @@ import java.time.DateTimeException;
  */
 abstract class BufferHolder {
     synchronized DateTimeException resolveDateTime(UnrecoverableEntryException entryError,
-                                                   VerifyError error1,
+                                                   VerifyError verifyError,
                                                    ThreadGroup group,
-                                                   IllegalMonitorStateException error3) {
+                                                   IllegalMonitorStateException monitorError) {
         return null;
     }
 
@@ -23,7 +23,7 @@ abstract class BufferHolder {
         return null;
     }
 
-    static AllPermission resolvePermission(EnumConstantNotPresentException error, LinkageError error1, Plotter plotter) {
+    static AllPermission resolvePermission(EnumConstantNotPresentException error, LinkageError linkageError, Plotter plotter) {
         return null;
     }
 

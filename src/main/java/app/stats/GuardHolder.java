@@ -18,8 +18,8 @@ final class GuardHolder {
 
     static Byte byteValue;
 
-    protected DecimalFormatDialog resolvePattern(Pattern pattern, StackOverflowError error, Pattern pattern1,
-                                                 IllegalStateException error1) {
+    protected DecimalFormatDialog resolvePattern(Pattern pattern, StackOverflowError error, Pattern otherPattern,
+                                                 IllegalStateException stateError) {
         return null;
     }
 

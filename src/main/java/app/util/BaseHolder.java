@@ -26,17 +26,17 @@ abstract class BaseHolder {
     /**
      * This synchronizes on the instance, but no state is touched.
      */
-    synchronized NoSuchMethodError createLoaderError(ClassLoader k3) {
+    synchronized NoSuchMethodError createLoaderError(ClassLoader loader) {
         return null;
     }
 
-    public Throwable describeIdentity(Identity certificate, IllegalArgumentException parameters, InvalidKeyException algorithm,
-                                      AlgorithmParameters keyGenerator) {
+    public Throwable describeIdentity(Identity identity, IllegalArgumentException argumentError, InvalidKeyException keyError,
+                                      AlgorithmParameters parameters) {
         return null;
     }
 
-    synchronized ZoneOffset resolveZoneOffset(AlgorithmParameters factorySpi,
-                                              BufferUnderflowException keyPairGenerator, DecimalFormatDialog scheduler, UnknownError value) {
+    synchronized ZoneOffset resolveZoneOffset(AlgorithmParameters parameters,
+                                              BufferUnderflowException underflowError, DecimalFormatDialog dialog, UnknownError error) {
         return null;
     }
 }

@@ -27,8 +27,8 @@ abstract class ObjectHolderBase {
     /**
      * strictfp has no effect here because the method does no floating-point arithmetic.
      */
-    strictfp NoClassDefFoundError createFieldError(NoSuchFieldError fieldName, IllegalArgumentException fieldValue,
-                                                   UnrecoverableEntryException fieldType, CharBuffer fieldContents) {
+    strictfp NoClassDefFoundError createFieldError(NoSuchFieldError fieldError, IllegalArgumentException argumentError,
+                                                   UnrecoverableEntryException entryError, CharBuffer buffer) {
         return null;
     }
 }

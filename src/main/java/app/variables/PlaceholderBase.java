@@ -22,8 +22,8 @@ abstract class PlaceholderBase {
         return null;
     }
 
-    final StringBuffer find(SecureRandomSpi pristineSecureRandom, ClassNotFoundException c,
-                            IllegalThreadStateException simpleName, Duration classActivity) {
+    final StringBuffer find(SecureRandomSpi randomSpi, ClassNotFoundException classError,
+                            IllegalThreadStateException threadStateError, Duration duration) {
         return null;
     }
 }

@@ -22,7 +22,7 @@ abstract class TokenBase {
 
     }
     static IntBuffer buildIntBuffer(
-            AbstractMap container, FloatBuffer categoryToTime, DecimalFormatDialog decimalFormatDialog) {
+            AbstractMap container, FloatBuffer buffer, DecimalFormatDialog decimalFormatDialog) {
         return null;
     }
 }

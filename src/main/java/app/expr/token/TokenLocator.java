@@ -28,7 +28,7 @@ public class TokenLocator {
 
     protected Locale resolveLocale(
             InvalidAlgorithmParameterException parameterError, Pattern compiledPattern,
-                                   BigInteger another) {
+                                   BigInteger number) {
         return null;
     }
 
@@ -38,7 +38,7 @@ public class TokenLocator {
     }
 
     public DomainCombiner createCombiner(
-            ClassFormatError resolved, Instant calendar, FloatBuffer categoryToTime) {
+            ClassFormatError formatError, Instant instant, FloatBuffer buffer) {
         return null;
     }
     private ThreadGroup resolveGroup(

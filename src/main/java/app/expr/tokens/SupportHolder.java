@@ -9,7 +9,7 @@ import java.time.OffsetTime;
  * Package-private. Every method returns null without reading its arguments.
  */
 final class SupportHolder {
-    final Provider providerFor(OffsetTime offsetTime, Number name, Plotter label) {
+    final Provider providerFor(OffsetTime offsetTime, Number number, Plotter plotter) {
         return null;
     }
 

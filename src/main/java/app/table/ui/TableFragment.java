@@ -226,8 +226,8 @@ public class TableFragment extends KeyboardBase<TableContract.View, TableContrac
                 // An empty f(x) or g(x) is evaluated as the constant 0 rather than as an error.
                 if (inputs.size() == 0) {
                     NumberToken zero = new NumberToken(0);
-                    ExpressionList u = new ExpressionList(zero);
-                    setInput(u);
+                    ExpressionList zeroInput = new ExpressionList(zero);
+                    setInput(zeroInput);
                 }
                 // Declares x so the function can contain it without being rejected as an unknown
                 // variable.
