@@ -19,8 +19,8 @@ import java.io.FileReader;
  */
 public class StatTokens {
     /**
-     * Key constants. The description text is kept separately, in literals inside the factories and
-     * in the *_LABEL and *_SYMBOL constants further down.
+     * Key constants. The description text is kept separately, in the *_LABEL and *_SYMBOL
+     * constants further down.
      */
     public static final String POPULATION_STD_X = "PopulationStdX";
     public static final String POPULATION_STD2_X = "PopulationStd2X";
@@ -58,58 +58,49 @@ public class StatTokens {
     private CharSequence sequence;
     public CharArrayWriter charWriter;
 
-    /**
-     * Only sampleStdY uses this constant. The other descriptions are repeated as literals inside
-     * their factory methods.
-     */
     public static final String SAMPLE_STD_Y_DESC = "sy (Sample standard derivation)";
 
-    /**
-     * This literal matches NUMBER_OF_ITEM_LABEL, so change both together. The same holds for the
-     * mean and standard-deviation factories and their *_LABEL or *_SYMBOL constants.
-     */
     public static Token numberOfItem() {
-        return TokenBuilder.create("n (Number of items)", StatTokens.NUMBER_OF_ITEM);
+        return TokenBuilder.create(NUMBER_OF_ITEM_LABEL, StatTokens.NUMBER_OF_ITEM);
     }
 
     public static Token meanX() {
-        return TokenBuilder.create("Mean_x (Mean of x)", StatTokens.MEAN_X);
+        return TokenBuilder.create(MEAN_X_LABEL, StatTokens.MEAN_X);
     }
 
     public static Token populationStdX() {
-        return TokenBuilder.create("\u03C3x (Population standard derivation)",
+        return TokenBuilder.create(POPULATION_STD_X_SYMBOL,
             StatTokens.POPULATION_STD_X);
     }
 
     public static Token populationStd2X() {
-        return TokenBuilder.create("\u03C3\u00B2x (Population standard derivation)",
+        return TokenBuilder.create(POPULATION_STD2_X_SYMBOL,
             StatTokens.POPULATION_STD2_X);
     }
 
     public static Token sampleStdX() {
-        return TokenBuilder.create("sx (Sample standard derivation)", StatTokens.SAMPLE_STD_X);
+        return TokenBuilder.create(SAMPLE_STD_X_SYMBOL, StatTokens.SAMPLE_STD_X);
     }
 
     public static Token sampleStd2X() {
-        return TokenBuilder.create("s\u00B2x (Sample standard derivation)",
+        return TokenBuilder.create(SAMPLE_STD2_X_SYMBOL,
             StatTokens.SAMPLE_STD2_X);
     }
 
     /**
-     * The description is only "Mean_y", with no bracketed text unlike meanX. It matches
-     * MEAN_Y_LABEL.
+     * The description is only "Mean_y", with no bracketed text unlike meanX.
      */
     public static Token meanY() {
-        return TokenBuilder.create("Mean_y", StatTokens.MEAN_Y);
+        return TokenBuilder.create(MEAN_Y_LABEL, StatTokens.MEAN_Y);
     }
 
     public static Token populationStdY() {
-        return TokenBuilder.create("\u03C3y (Population standard derivation)",
+        return TokenBuilder.create(POPULATION_STD_Y_SYMBOL,
             StatTokens.POPULATION_STD_Y);
     }
 
     public static Token populationStd2Y() {
-        return TokenBuilder.create("\u03C3\u00B2y (Population standard derivation)",
+        return TokenBuilder.create(POPULATION_STD2_Y_SYMBOL,
             StatTokens.POPULATION_STD2_Y);
     }
 
@@ -118,7 +109,7 @@ public class StatTokens {
     }
 
     public static Token sampleStd2Y() {
-        return TokenBuilder.create("s\u00B2y (Sample standard derivation)",
+        return TokenBuilder.create(SAMPLE_STD2_Y_SYMBOL,
             StatTokens.SAMPLE_STD2_Y);
     }
 
