@@ -18,7 +18,7 @@ public class DigitToken extends Token implements OperandToken {
      */
     DigitToken(final AttributeMap attributes) {
         super(attributes);
-        attributes.requireKeys(new String[]{"machineDigit"});
+        attributes.requireKeys("machineDigit");
         this.machineDigit = attributes.getString("machineDigit");
     }
 

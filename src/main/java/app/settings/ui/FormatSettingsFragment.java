@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceManager;
-import android.view.View;
 
 import app.calc.dialog.DecimalFormatDialog;
 import app.expr.tokens.NumberToken;
@@ -173,7 +172,7 @@ public class FormatSettingsFragment extends BasePreferenceFragment implements Sh
         // fixed sample number with many decimal digits.
         prefDecimalFormatMode.setOnPreferenceClickListener(preference -> {
             DialogUtils.showPopup(getActivity(),
-                    DecimalFormatDialog.newInstance(new NumberToken(1231.1234567891124d)), (View) null);
+                    DecimalFormatDialog.newInstance(new NumberToken(1231.1234567891124d)), null);
             return false;
         });
     }

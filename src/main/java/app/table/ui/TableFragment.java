@@ -231,7 +231,7 @@ public class TableFragment extends KeyboardBase<TableContract.View, TableContrac
                 }
                 // Declares x so the function can contain it without being rejected as an unknown
                 // variable.
-                EvaluateConfig config = calculator.getEvaluateConfig().addVariablesArray(new String[]{"x"});
+                EvaluateConfig config = calculator.getEvaluateConfig().addVariablesArray("x");
                 Evaluator.evaluate(inputs, config, callback);
                 return true;
             }
