@@ -464,7 +464,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         inputDisplay.setCursorEnable(true);
         inputDisplay.setZoomEnable(true);
         inputDisplay.setEnableGestureDetector(true);
-        ((View) inputDisplay).setOnClickListener(new View.OnClickListener() {
+        inputDisplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The controller is not null-checked here; only the keyboard is.

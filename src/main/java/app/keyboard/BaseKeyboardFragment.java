@@ -178,7 +178,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
      */
     @Override
     public KeyboardListener popKeyboardListener() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "popKeyboardListener() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "popKeyboardListener() called");
 
         // remove old listener
         KeyboardListener listener = listeners.pop();
@@ -235,7 +235,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
             public Boolean invoke(Object object, View view) {
                 // The captured token goes through copy() on every press instead of being inserted
                 // directly.
-                getInputHandler().insertToken((Token) token.copy());
+                getInputHandler().insertToken(token.copy());
                 return false;
             }
         });
@@ -256,7 +256,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
     public void setTextSizeScale(float newScale) {
         // size is only used for the debug log.
         int size = keys.size();
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("size = " + size));
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "size = " + size);
 
         for (ButtonView key : this.keys) {
             key.setTextSizeScale(newScale);
@@ -308,7 +308,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
 
     @Override
     public void pushKeyboardListener(KeyboardListener keyboardListener) {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("pushKeyboardListener() called with: listener = [" + keyboardListener + "]"));
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "pushKeyboardListener() called with: listener = [" + keyboardListener + "]");
 
         // The previous top is hidden before the new keyboard is pushed. null entries on the stack
         // are tolerated.
@@ -388,7 +388,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
             public Boolean invoke(Object object, View view) {
                 // The captured token goes through copy() on every press instead of being inserted
                 // directly.
-                getInputHandler().insertToken((Token) token.copy());
+                getInputHandler().insertToken(token.copy());
                 return false;
             }
         });
@@ -480,7 +480,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
         new TrigKeysHandler(this).setup(this, fragmentView);
         new MemoryKeysHandler(this).setup(this, fragmentView);
         new ControlKeysHandler(this).setup(this, fragmentView);
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) ("setupButtons: time = " + (System.currentTimeMillis() - start)));
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "setupButtons: time = " + (System.currentTimeMillis() - start));
 
     }
 
@@ -496,7 +496,7 @@ public abstract class BaseKeyboardFragment extends BaseFragment
     }
 
     protected void removeAllKeyboards() {
-        if (DebugLog.DEBUG) DebugLog.log(TAG, (Object) "removeAlLKeyboard() called");
+        if (DebugLog.DEBUG) DebugLog.log(TAG, "removeAlLKeyboard() called");
         SharedPreferences prefs = getKeyboardPreferences();
         SharedPreferences.Editor editor = prefs.edit();
         // All states go into one editor, applied once. Keys are written top to bottom, so when two

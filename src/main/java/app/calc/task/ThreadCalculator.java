@@ -105,7 +105,7 @@ public class ThreadCalculator extends CalculationTask {
 
         @Override
         public void abort() {
-            if (DebugLog.enabled) DebugLog.log(TAG, (Object) "abort() called");
+            if (DebugLog.enabled) DebugLog.log(TAG, "abort() called");
             // Passing true may interrupt the worker thread. AsyncTask then skips onPostExecute, so
             // no callback fires.
             cancel(true);
@@ -115,7 +115,7 @@ public class ThreadCalculator extends CalculationTask {
          * A null result with no recorded error reports nothing at all.
          */
         public void deliver(EvalResult result) {
-            if (DebugLog.enabled) DebugLog.log(TAG, (Object) ("time= " + (System.currentTimeMillis() - startTime)));
+            if (DebugLog.enabled) DebugLog.log(TAG, "time= " + (System.currentTimeMillis() - startTime));
             if (isCancelled()) return;
             if (callback == null) return;
             if (result == null) {
