@@ -1,6 +1,7 @@
 package app.ops.conversion;
 
 import math.parser.MatrixType;
+import math.parser.PrecedenceLevels;
 import app.expr.operators.SimpleOperator;
 import app.data.model.AttributeMap;
 
@@ -37,7 +38,7 @@ public class ConversionCommand extends SimpleOperator {
     }
 
     public ConversionCommand(String order, String symbol, String expr, MatrixType matrixType) {
-        super(symbol, expr, matrixType, 157);
+        super(symbol, expr, matrixType, PrecedenceLevels.PRECEDENCE_157);
 
         this.order = order;
         this.expr = expr;
