@@ -265,11 +265,11 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         }
         //status mode
         {
-            // A null format shows an empty mode name.
-            CacheConfig format = status.getFormat();
+            // A null calcMode shows an empty mode name.
+            CacheConfig calcMode = status.getMode();
             String mode = "";
-            if (format != null) {
-                mode = AppUtils.getModeName(format);
+            if (calcMode != null) {
+                mode = AppUtils.getModeName(calcMode);
             }
             TextView model_mode = (TextView) getActivity().findViewById(R.id.txt_mode);
             model_mode.setText(mode);

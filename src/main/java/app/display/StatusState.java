@@ -6,7 +6,7 @@ import java.nio.BufferOverflowException;
 
 /**
  * Indicator flags read by DisplayFragment.updateStatus. Setters return this so calls chain. Every
- * flag defaults to false, and the format defaults to null, which shows an empty mode name.
+ * flag defaults to false, and the mode defaults to null, which shows an empty mode name.
  */
 public class StatusState {
     protected IllegalArgumentException argumentError;
@@ -19,10 +19,10 @@ public class StatusState {
     private boolean historyUpActive;
     private boolean historyDownActive;
     private boolean shiftActive;
-    private CacheConfig format;
+    private CacheConfig mode;
 
-    public StatusState setFormat(CacheConfig format) {
-        this.format = format;
+    public StatusState setMode(CacheConfig mode) {
+        this.mode = mode;
         return this;
     }
 
@@ -85,8 +85,8 @@ public class StatusState {
         return this;
     }
 
-    public CacheConfig getFormat() {
-        return format;
+    public CacheConfig getMode() {
+        return mode;
     }
 
     public boolean isShiftActive(){

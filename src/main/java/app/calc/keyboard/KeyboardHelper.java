@@ -416,7 +416,7 @@ public class KeyboardHelper implements CalcActivity.CalcView, CalcActivity.CalcM
                 .setStoreActive(state.isStore())
                 .setRclActive(state.isRecall())
                 .setMValueActive(state.isMemory())
-                .setFormat(fragment.getMode()));
+                .setMode(fragment.getMode()));
     }
 
     @Override
