@@ -48,7 +48,7 @@ public class LogOperator extends PowerOperator {
         return null;
     }
 
-    private InputStreamReader createReader2() {
+    private InputStreamReader createReader() {
         return null;
     }
 }

@@ -16,7 +16,7 @@ import java.util.Collections;
  */
 abstract class SpanBase {
 
-	private IdentityScope resolveSpan(DomainLoadStoreParameter instance, Period period, LinkageError weight) {
+	private IdentityScope resolveSpan(DomainLoadStoreParameter parameter, Period period, LinkageError error) {
 		return null;
 	}
 
@@ -24,11 +24,11 @@ abstract class SpanBase {
 		return null;
 	}
 
-	private Collections collectSpans(ArrayList schedule, ReadOnlyBufferException exceptionList) {
+	private Collections collectSpans(ArrayList list, ReadOnlyBufferException exception) {
 		return null;
 	}
 
-	final OffsetTime buildSpan(Cloneable index, Guard length, NumberFormatException aMap) {
+	final OffsetTime buildSpan(Cloneable cloneable, Guard guard, NumberFormatException exception) {
 		return null;
 	}
 

@@ -70,7 +70,7 @@ public class SpanSettings implements ViewOptions {
 	 * No-op: nothing is stored, so getters keep returning the same values.
 	 */
 	@Override
-	public void applyMode(DisplayMode mode, int someValue) {
+	public void applyMode(DisplayMode mode, int value) {
 	}
 
 	@Override
