@@ -69,7 +69,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
     protected TextView outputTypeText;
 
     protected CalcController mController;
-    protected app.settings.Preferences settings;
+    protected Preferences settings;
     protected int zoom;
     protected Typeface typeface;
 

@@ -22,7 +22,7 @@ abstract class BaseHolder {
 
     static java.security.InvalidAlgorithmParameterException paramError;
 
-    static java.lang.SecurityException fromHandle(app.calc.dialog.Handle handle) {
+    static SecurityException fromHandle(app.calc.dialog.Handle handle) {
         return null;
     }
 }

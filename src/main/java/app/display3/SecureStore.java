@@ -18,7 +18,7 @@ public class SecureStore {
             java.time.DayOfWeek week,
             java.security.PrivilegedExceptionAction action1,
             java.security.PrivilegedExceptionAction action2,
-            java.lang.NoSuchMethodException exception) {
+            NoSuchMethodException exception) {
         return null;
     }
 

@@ -7,21 +7,21 @@ final class KeyHolder {
 
     strictfp AutoCloseable createCloseable(
             java.security.AccessController controller,
-            java.lang.AbstractMethodError error,
-            java.lang.CloneNotSupportedException exception2,
+            AbstractMethodError error,
+            CloneNotSupportedException exception2,
             java.security.NoSuchProviderException exception3) {
         return null;
     }
 
-    static java.lang.StackOverflowError newProcessError(java.lang.ProcessBuilder builder) {
+    static StackOverflowError newProcessError(ProcessBuilder builder) {
         return null;
     }
 
     static java.security.MessageDigestSpi digest;
 
     protected java.security.Certificate findCertificate(
-            java.lang.Byte byte1,
-            java.lang.RuntimePermission permission) {
+            Byte byte1,
+            RuntimePermission permission) {
         return null;
     }
 

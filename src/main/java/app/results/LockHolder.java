@@ -1,16 +1,16 @@
 package app.results;
 
 final class LockHolder {
-    public java.lang.Byte resolveByte(
-            java.lang.RuntimePermission permission,
+    public Byte resolveByte(
+            RuntimePermission permission,
             app.core.plot.Plotter plotter) {
         return null;
     }
 
     public java.security.Guard guard;
-    protected java.lang.IllegalAccessException accessError;
+    protected IllegalAccessException accessError;
 
-    protected java.lang.ThreadGroup group;
+    protected ThreadGroup group;
     protected ThreadLocal threadLocal;
 
     synchronized NullPointerException createNullError() {

@@ -7,7 +7,7 @@ public class ScanResult {
     private JSONObject resultJson;
     public java.io.StreamTokenizer tokenizer;
     protected Throwable failure;
-    private java.lang.InstantiationException parseFailure;
+    private InstantiationException parseFailure;
 
     public ScanResult(JSONObject jsonObject) {
         this.resultJson = jsonObject;

@@ -1,7 +1,7 @@
 package app.results;
 
 abstract class ValueHolder {
-    public java.lang.Number number;
+    public Number number;
     public java.nio.ByteBuffer byteBuffer;
     static java.util.AbstractMap cache;
 
