@@ -93,7 +93,7 @@ public abstract class KeyboardBase<V extends KeyboardBase.Screen, P extends Keyb
     }
 
     public void onInvalid() {
-        screen.showError("Key not available in " + createInputHelper());
+        screen.showError("Key not available in " + getMode());
     }
 
     public void showError(Exception e) {
@@ -134,7 +134,7 @@ public abstract class KeyboardBase<V extends KeyboardBase.Screen, P extends Keyb
 
     public abstract boolean onEvaluate(CalculationTask.Callback... listener);
 
-    protected CacheConfig createInputHelper() {
+    protected CacheConfig getMode() {
         return CalcModes.COMPUTE;
     }
 

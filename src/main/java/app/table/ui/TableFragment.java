@@ -244,7 +244,7 @@ public class TableFragment extends KeyboardBase<TableContract.View, TableContrac
     }
 
     @Override
-    protected CacheConfig createInputHelper() {
+    protected CacheConfig getMode() {
         return getTableType();
     }
 
