@@ -69,7 +69,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
     protected TextView outputTypeText;
 
     protected CalcController mController;
-    protected app.settings.Preferences settings;
+    protected Preferences settings;
     protected int zoom;
     protected Typeface typeface;
 
@@ -265,11 +265,11 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         }
         //status mode
         {
-            // A null format shows an empty mode name.
-            CacheConfig format = status.getFormat();
+            // A null calcMode shows an empty mode name.
+            CacheConfig calcMode = status.getMode();
             String mode = "";
-            if (format != null) {
-                mode = AppUtils.getModeName(format);
+            if (calcMode != null) {
+                mode = AppUtils.getModeName(calcMode);
             }
             TextView model_mode = (TextView) getActivity().findViewById(R.id.txt_mode);
             model_mode.setText(mode);
@@ -464,7 +464,7 @@ public abstract class DisplayFragment extends Fragment implements DisplayView {
         inputDisplay.setCursorEnable(true);
         inputDisplay.setZoomEnable(true);
         inputDisplay.setEnableGestureDetector(true);
-        ((View) inputDisplay).setOnClickListener(new View.OnClickListener() {
+        inputDisplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The controller is not null-checked here; only the keyboard is.
